@@ -146,6 +146,12 @@ abstract class BindBaseService : Service(), BindBaseInterface {
     }
 
     /**
+     * 功能管理类发送指令与回调所用的对象，BindBaseActivity中为该Activity
+     */
+    internal open val owner: BindBaseInterface
+        get() = this
+
+    /**
      * 注册类
      *
      * @param subClass
@@ -198,7 +204,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         mainThreadHandler.removeCallbacksAndMessages(null)
 
         breakHfisonService()
-
+        unregisterReceiver(alarmReceiver)
     }
 
     private fun registerAlarmBroadCast() {
@@ -264,6 +270,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         return null
     }
 
+    @JvmField
     val mainThreadHandler = object : Handler(Looper.getMainLooper()) {
         @SuppressLint("HandlerLeak")
         override fun handleMessage(msg: Message) {
@@ -296,9 +303,9 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                 val order = GsonUtil.jsonToObj(receiverMap[SocketConstant.MAP_ORDER] as String,
                         Order::class.java) as Order
                 var userInfo: UserInfo? = null
-                val userInfoStr = receiverMap[SocketConstant.MAP_ORDER] as String
+                val userInfoStr = receiverMap[SocketConstant.MAP_USERINFO] as String?
                 if (!TextUtils.isEmpty(userInfoStr)) {
-                    userInfo = GsonUtil.jsonToObj(userInfoStr, UserInfo::class.java) as UserInfo
+                    userInfo = GsonUtil.jsonToObj(userInfoStr!!, UserInfo::class.java) as UserInfo
                 }
                 val operationResult = receiveCmd(order, userInfo)
                 if (operationResult != null) {
@@ -424,9 +431,9 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         var operationResult: OperationResult? = null
         val lathc = CountDownLatch(1)
         clientSocketUtil!!.addSubscriber("send", object : Subscriber {
-            override fun onResult(socketBundle: SocketBundle): Map<String, Any>? {
-                if (socketBundle.dataType == SocketConstant.TYPE_SERVER_RETURN && socketBundle.msgId == socketBundle.msgId) {
-                    val data = socketBundle.data
+            override fun onResult(sb: SocketBundle): Map<String, Any>? {
+                if (sb.dataType == SocketConstant.TYPE_SERVER_RETURN && sb.msgId == socketBundle.msgId) {
+                    val data = sb.data
                     operationResult = GsonUtil.jsonToObj(data!!, OperationResult::class.java) as OperationResult
                     clientSocketUtil!!.removeSubscriber("send")
                     lathc.countDown()
@@ -470,7 +477,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         if (this.isMainBind) {
             try {
                 val sendInfoMap = HashMap<String, String>()
-                order.setFunctionId(currentFunction)
+                order.functionId = currentFunction
                 sendInfoMap[SocketConstant.MAP_ORDER] = GsonUtil.objToJson(order)
                 if (null != userInfo) {
                     sendInfoMap[SocketConstant.MAP_USERINFO] = GsonUtil.objToJson(userInfo)
@@ -598,9 +605,9 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         val latch = CountDownLatch(1)
         socketBundle.orinalFunctionId = currentFunction
         clientSocketUtil!!.addSubscriber("transpond", object : Subscriber {
-            override fun onResult(socketBundle: SocketBundle): Map<String, Any>? {
-                if (socketBundle.dataType == SocketConstant.TYPE_SERVER_RETURN && socketBundle.msgId == socketBundle.msgId) {
-                    result = socketBundle.data!!
+            override fun onResult(sb: SocketBundle): Map<String, Any>? {
+                if (sb.dataType == SocketConstant.TYPE_SERVER_RETURN && sb.msgId == socketBundle.msgId) {
+                    result = sb.data!!
                     clientSocketUtil!!.removeSubscriber("transpond")
 
                     latch.countDown()
@@ -631,35 +638,35 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         var baseManager: BaseManager? = managerMap[managerName]
         if (baseManager == null) {
             if (managerName == FuncConstant.HANDMOTION_MANAGER) {
-                baseManager = HandMotionManager(this)
+                baseManager = HandMotionManager(owner)
             } else if (managerName == FuncConstant.HEADMOTION_MANAGER) {
-                baseManager = HeadMotionManager(this)
+                baseManager = HeadMotionManager(owner)
             } else if (managerName == FuncConstant.WHEELMOTION_MANAGER) {
-                baseManager = WheelMotionManager(this)
+                baseManager = WheelMotionManager(owner)
             } else if (managerName == FuncConstant.SPEECH_MANAGER) {
-                baseManager = SpeechManager(this)
+                baseManager = SpeechManager(owner)
             } else if (managerName == FuncConstant.HARDWARE_MANAGER) {
-                baseManager = HardWareManager(this)
+                baseManager = HardWareManager(owner)
             } else if (managerName == FuncConstant.MODULARMOTION_MANAGER) {
-                baseManager = ModularMotionManager(this)
+                baseManager = ModularMotionManager(owner)
             } else if (managerName == FuncConstant.SYSTEM_MANAGER) {
-                baseManager = SystemManager(this)
+                baseManager = SystemManager(owner)
             } else if (managerName == FuncConstant.HDCAMERA_MANAGER) {
-                baseManager = HDCameraManager(this)
+                baseManager = HDCameraManager(owner)
             } else if (managerName == FuncConstant.PROJECTOR_MANAGER) {
-                baseManager = ProjectorManager(this)
+                baseManager = ProjectorManager(owner)
             } else if (managerName == FuncConstant.ZIGBEE_MANAGER) {
-                baseManager = ZigbeeManager(this)
+                baseManager = ZigbeeManager(owner)
             } else if (managerName == FuncConstant.WAIST_MANAGER) {
-                baseManager = WaistMotionManager(this)
+                baseManager = WaistMotionManager(owner)
             } else if (managerName == FuncConstant.FINGER_MANAGER) {
-                baseManager = FingerMotionManager(this)
+                baseManager = FingerMotionManager(owner)
             } else if (managerName == FuncConstant.FACETRACK_MANAGER) {
-                baseManager = FaceTrackManager(this)
+                baseManager = FaceTrackManager(owner)
             } else if (managerName == FuncConstant.DESKTOPMOTION_MANAGER) {
-                baseManager = DesktopMotionManager(this)
+                baseManager = DesktopMotionManager(owner)
             } else if (managerName == FuncConstant.WINGMOTION_MANAGER) {
-                baseManager = WingMotionManager(this)
+                baseManager = WingMotionManager(owner)
             }
         }
         if (baseManager != null) {

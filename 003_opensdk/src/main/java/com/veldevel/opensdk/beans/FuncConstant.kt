@@ -253,6 +253,11 @@ object FuncConstant {
      * do ir infrared test
      */
     @JvmField val DO_IRSENDER_CHECK = 0x127
+    //raw data to the mcu
+    @JvmField val RAW_DATA = 0x128
+    @JvmField val ELECTRONIC_LOCK = 0x129
+    @JvmField val QUERY_PIR_STATUS = 0x12A
+    @JvmField val QUERY_ULTRASONIC_STATUS = 0x12B
 
 
 /**
@@ -500,6 +505,20 @@ object FuncConstant {
      * wheel motion
      */
     @JvmField val WHEEL_MOTION_TO_APP = -0x2A
+    @JvmField val HAND_STATUS_TO_APP = -0x2B
+    @JvmField val RAW_DATA_TO_APP = -0x2C
+    @JvmField val KEY_STATUS_TO_APP = -0x2D
+    @JvmField val OBSTACLE_STATUS_TO_APP = -0x2E
+    @JvmField val WHEEL_OBSTACLE_STATUS_TO_APP = -0x2F
+    @JvmField val GRAVITY_SENSOR_DATA_TO_APP = -0x30
+    //face track
+    @JvmField val FACE_TRACK_COMPLETE = -0x31
+    @JvmField val FACE_TRACK_START = -0x32
+    @JvmField val FACE_TRACK_FAIL = -0x33
+    @JvmField val FACE_TRACK_LOST = -0x34
+    @JvmField val START_FIND_FACE = -0x35
+    @JvmField val FACE_USER_NAME = -0x36
+    @JvmField val MCU_CONNECT_STATUE = -0x37
 
     /**
      * This is positive 0x1000 while every other "to app" code is negative, so a receiver that
@@ -529,6 +548,8 @@ object FuncConstant {
     @JvmField val HEAD_MOTION_LOCATE_RELATIVE_ANGLE = 0x204
     @JvmField val HEAD_MOTION_NO_ANGLE = 0x205
     @JvmField val HEAD_MOTION_RELATIVE_ANGLE = 0x206
+    @JvmField val HEAD_MOTION_STOP = 0x207
+    @JvmField val HEAD_MOTION_RESET = 0x208
     //wheel
     @JvmField val WHEEL_MOTION_NO_ANGLE = 0x211
     /**
@@ -543,6 +564,26 @@ object FuncConstant {
      */
     @JvmField val HAND_MOTION_RELATIVE_ANGLE = 0x222
     @JvmField val HAND_MOTION_ABSOLUTE_ANGLE = 0x223
+    @JvmField val HAND_MOTION_STOP = 0x224
+    @JvmField val HAND_MOTION_RESET = 0x225
+    @JvmField val HAND_MOTION_COMBINATION = 0x226
+    //waist
+    @JvmField val WAIST_MOTION_NO_ANGLE = 0x231
+    @JvmField val WAIST_MOTION_RELATIVE_ANGLE = 0x232
+    @JvmField val WAIST_MOTION_ABSOLUTE_ANGLE = 0x233
+    @JvmField val WAIST_MOTION_STOP = 0x234
+    @JvmField val WAIST_MOTION_RESET = 0x235
+    //finger
+    @JvmField val FINGER_MOTION_NO_ANGLE = 0x241
+    @JvmField val FINGER_MOTION_RELATIVE_ANGLE = 0x242
+    @JvmField val FINGER_MOTION_ABSOLUTE_ANGLE = 0x243
+    @JvmField val FINGER_MOTION_STOP = 0x244
+    @JvmField val FINGER_MOTION_RESET = 0x245
+    @JvmField val FINGER_MOTION_COMBINATION = 0x246
+    //desktop
+    @JvmField val DESKTOP_MOTION_RELATIVE_ANGLE = 0x251
+    @JvmField val DESKTOP_MOTION_ABSOLUTE_ANGLE = 0x252
+    @JvmField val DESKTOP_MOTION_DORESET = 0x253
     //lock:locking the head
     @JvmField val MOTOR_LOCK = 0x291
     //protect:protect the head
@@ -796,6 +837,13 @@ object FuncConstant {
      * get mute status
      */
     @JvmField val GET_MUTE_STATUS = 0x392
+
+    /**
+     *
+     * switch face track and say hello
+     */
+    @JvmField val SWITCH_FACE_TRACK = 0x3A1
+    @JvmField val SWITCH_SAY_HELLO = 0x3A2
 
 //语音定位(recognize)
     /**
@@ -1274,6 +1322,11 @@ object FuncConstant {
     @JvmField val MODULARMOTION_MANAGER = "modularmotion_manager"
     @JvmField val MEDIA_MANAGER = "media_manager"
     @JvmField val HDCAMERA_MANAGER = "hd_camera_manager"
+    @JvmField val WAIST_MANAGER = "waist_manager"
+    @JvmField val FINGER_MANAGER = "finger_manager"
+    @JvmField val FACETRACK_MANAGER = "facetrack_manager"
+    @JvmField val DESKTOPMOTION_MANAGER = "desktopmotion_manager"
+    @JvmField val WINGMOTION_MANAGER = "wingmotion_manager"
 
     /**
      * Service action strings used when binding to the main service and the face detection service.
@@ -1294,4 +1347,12 @@ object FuncConstant {
     @JvmField val MN_SELF_CHECK = "self_check"  //自检
     @JvmField val MN_MISTAKENLY_IDENTIFIED = "mistakenly_identified"  //误识别
     @JvmField val MN_FORBID_REQUEST_SEMANTIC = "forbid_request_semantics"//下发语义
+
+    /**
+     * Battery view themes
+     */
+    object THEME {
+        @JvmField val WHITE = 0
+        @JvmField val GRAY = 1
+    }
 }

@@ -41,7 +41,7 @@ class MyNumberPicker : NumberPicker {
         updateView(child)
     }
 
-    fun setTextColor(textColor: Int) {
+    override fun setTextColor(textColor: Int) {
         this.textColor = textColor
     }
 

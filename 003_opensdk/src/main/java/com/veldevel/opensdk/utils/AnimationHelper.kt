@@ -87,7 +87,7 @@ class AnimationHelper private constructor(context: Context) {
                         item!!.iconUrl = parser.text
                     } else if ("duration" == parser.name) {
                         eventType = parser.next()
-                        item!!.setDuration(parser.text.toLong())
+                        item!!.duration = parser.text.toLong()
                     }
 
                 }

@@ -28,7 +28,7 @@ class BitmapLruCache private constructor() {
         }
     }
 
-    fun getBitmap(url: String): Bitmap {
+    fun getBitmap(url: String): Bitmap? {
         return mLruCache.get(url)
     }
 

@@ -259,12 +259,12 @@ class HardWareManager : BaseManager {
             // The single-argument onTouch fires only on a press (touchInformation == 1). The
             // two-argument form fires on every event, so a press reaches the listener through both
             // calls, in this order.
-            if (queryTouchSwitch.touchInformation == 1) {
+            if (queryTouchSwitch.touchInformation.toInt() == 1) {
                 touchSensorListener.onTouch(queryTouchSwitch.touchTurnal)
             }
             touchSensorListener.onTouch(
                 queryTouchSwitch.touchTurnal,
-                queryTouchSwitch.touchInformation == 1
+                queryTouchSwitch.touchInformation.toInt() == 1
             )
         }
     }
@@ -278,9 +278,9 @@ class HardWareManager : BaseManager {
     fun onGyroscopeData(gyroscopeCommand: GyroscopeCommand) {
         val gyroscopeListener = listenerMap["gyroscope"] as GyroscopeListener?
         gyroscopeListener?.gyroscopeData(
-            (ConvertUtils.byteArrayToSignInt(byteArrayOf(gyroscopeCommand.msbDriftAngle, gyroscopeCommand.lsbDriftAngle)) / 10.0f),
-            (ConvertUtils.byteArrayToSignInt(byteArrayOf(gyroscopeCommand.msbElevation, gyroscopeCommand.lsbElevation)) / 100.0f),
-            (ConvertUtils.byteArrayToSignInt(byteArrayOf(gyroscopeCommand.msbRollAngle, gyroscopeCommand.lsbRollAngle)) / 100.0f)
+            (ConvertUtils.byteArrayToSignInt(byteArrayOf(gyroscopeCommand.MSBDriftAngle, gyroscopeCommand.LSBDriftAngle)) / 10.0f),
+            (ConvertUtils.byteArrayToSignInt(byteArrayOf(gyroscopeCommand.MSBElevation, gyroscopeCommand.LSBElevation)) / 100.0f),
+            (ConvertUtils.byteArrayToSignInt(byteArrayOf(gyroscopeCommand.MSBRollAngle, gyroscopeCommand.LSBRollAngle)) / 100.0f)
         )
     }
 
@@ -288,7 +288,7 @@ class HardWareManager : BaseManager {
         // Shares the "gyroscope" slot with onGyroscopeData. Each check result is true only when
         // its status equals exactly 1.
         val gyroscopeListener = listenerMap["gyroscope"] as GyroscopeListener?
-        gyroscopeListener?.gyroscopeCheckResult(queryGyroscopeStatus.accelerometer_status == 1, queryGyroscopeStatus.compass_status == 1)
+        gyroscopeListener?.gyroscopeCheckResult(queryGyroscopeStatus.accelerometer_status.toInt() == 1, queryGyroscopeStatus.compass_status.toInt() == 1)
     }
 
 
@@ -311,7 +311,7 @@ class HardWareManager : BaseManager {
     @Keep
     fun onPIRCheckResult(queryPIRCommand: QueryPIRCommand) {
         val pirListener = listenerMap["pir"] as PIRListener?
-        pirListener?.onPIRCheckResult(queryPIRCommand.pir_status == 1, queryPIRCommand.pir_type)
+        pirListener?.onPIRCheckResult(queryPIRCommand.pir_status.toInt() == 1, queryPIRCommand.pir_type)
 
     }
 
@@ -446,7 +446,7 @@ class HardWareManager : BaseManager {
 
     fun onOptocouplerStatus(queryPhotoelectricSwitch: QueryPhotoelectricSwitch) {
         val optocouplerCheckListener = listenerMap["optocoupler"] as OptocouplerCheckListener?
-        if (queryPhotoelectricSwitch.left_wing_front != 0 || queryPhotoelectricSwitch.right_wing_front != 0) {
+        if (queryPhotoelectricSwitch.left_wing_front.toInt() != 0 || queryPhotoelectricSwitch.right_wing_front.toInt() != 0) {
             optocouplerCheckListener?.btmOptocouplerCheckResult(
                 queryPhotoelectricSwitch.left_wing_front, queryPhotoelectricSwitch.left_wing_back,
                 queryPhotoelectricSwitch.right_wing_front, queryPhotoelectricSwitch.right_wing_back
@@ -454,7 +454,7 @@ class HardWareManager : BaseManager {
         }
         // The top result depends only on head_horizontal; a non-zero head_vertical paired with a
         // zero horizontal value is never reported.
-        if (queryPhotoelectricSwitch.head_horizontal != 0) {
+        if (queryPhotoelectricSwitch.head_horizontal.toInt() != 0) {
             optocouplerCheckListener?.topOptocouplerCheckResult(
                 queryPhotoelectricSwitch.head_horizontal, queryPhotoelectricSwitch.head_vertical
             )
@@ -469,7 +469,7 @@ class HardWareManager : BaseManager {
 
     fun onInfraredReceiveCheckStatus(queryIRReceiveStatus: QueryIRReceiveStatus) {
         val infraredRedCheckListener = listenerMap["infraredRed"] as InfraredRedCheckListener?
-        if (queryIRReceiveStatus.receive_number == 6) {
+        if (queryIRReceiveStatus.receive_number.toInt() == 6) {
             infraredRedCheckListener?.onInfraredRedReceiveCheck(
                 queryIRReceiveStatus.receive_head1,
                 queryIRReceiveStatus.receive_head2,
@@ -582,15 +582,15 @@ class HardWareManager : BaseManager {
         val handStatusListener = `object` as HandStatusListener
         // A value of -1 means no data for that side, and that callback is skipped. Left and right
         // hands are reported under part ids 5 and 6.
-        if (handStopReturn.left_hand_status != -1) {
+        if (handStopReturn.left_hand_status.toInt() != -1) {
             handStatusListener.onHandStatus(5.toByte(), handStopReturn.left_hand_status)
         }
-        if (handStopReturn.right_hand_status != -1) {
+        if (handStopReturn.right_hand_status.toInt() != -1) {
             handStatusListener.onHandStatus(6.toByte(), handStopReturn.right_hand_status)
         }
         // The finger callback is gated on the left finger only, so the right finger status is
         // forwarded even when it is -1, and is never sent while the left is -1.
-        if (handStopReturn.left_finger_status != -1) {
+        if (handStopReturn.left_finger_status.toInt() != -1) {
             handStatusListener.onHandStatus(
                 handStopReturn.left_finger_status, handStopReturn.right_finger_status
             )

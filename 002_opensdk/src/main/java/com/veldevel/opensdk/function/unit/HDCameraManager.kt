@@ -53,9 +53,9 @@ class HDCameraManager internal constructor(internal var listener: BindBaseInterf
             // the data stays null and the getter returns null.
             var data: ByteArray? = null
             if (listener is BindBaseActivity) {
-                data = (listener as BindBaseActivity).faceImage
+                data = (listener as BindBaseActivity).getFaceImage()
             } else if (listener is BindBaseService) {
-                data = (listener as BindBaseService).faceImage
+                data = (listener as BindBaseService).getFaceImage()
             }
             return if (data != null) {
                 // decodeByteArray returns null if the bytes are not a decodable image.
@@ -67,7 +67,7 @@ class HDCameraManager internal constructor(internal var listener: BindBaseInterf
         listenerMap = ArrayMap()
         mGSon = Gson()
         contextWeakReference = WeakReference(listener.context)
-        mediaManager = MediaManager.getInstance()
+        mediaManager = MediaManager.instance
         mediaManager.setShowDataListener(this)
     }
 

@@ -6,7 +6,7 @@ import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
 import com.veldevel.opensdk.beans.Order
 import com.veldevel.opensdk.function.beans.handmotion.AbsoluteAngleHandMotion
-import com.veldevel.opensdk.function.beans.handmotion.CombinationHandMotion
+import com.veldevel.opensdk.function.beans.finger.CombinationFingerMotion as CombinationHandMotion
 import com.veldevel.opensdk.function.beans.handmotion.NoAngleHandMotion
 import com.veldevel.opensdk.function.beans.handmotion.RelativeAngleHandMotion
 import com.veldevel.opensdk.function.beans.hardware.HandStopReturn
@@ -117,7 +117,7 @@ class HandMotionManager(internal var listener: BindBaseInterface) : BaseManager 
     @Keep
     fun onHandStatus(handStopReturn: HandStopReturn) {
         // 两只手都离开状态1且之前有一只手处于状态1时，按需重置手部动作
-        if (handStopReturn.left_hand_status != 1 && handStopReturn.right_hand_status != 1) {
+        if (handStopReturn.left_hand_status.toInt() != 1 && handStopReturn.right_hand_status.toInt() != 1) {
             if ((preLeftHandStatus != null && preLeftHandStatus == 1) || (preRightHandStatus != null && preRightHandStatus == 1)) {
                 if (isReset) {
                     isReset = false

@@ -165,7 +165,7 @@ class ModularMotionManager(internal var listener: BindBaseInterface) : BaseManag
     @Keep
     private fun onDuckRunStatusReturn(queryHideCatStatus: QueryHideCatStatus) {
         if (duckRunListener != null) {
-            duckRunListener!!.statusReturn(queryHideCatStatus.status)
+            duckRunListener!!.statusReturn(queryHideCatStatus.status.toInt())
         }
     }
 

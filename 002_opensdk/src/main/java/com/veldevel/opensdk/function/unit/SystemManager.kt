@@ -131,7 +131,7 @@ internal constructor(
             ), null
         )
         // Null when the command returns no OperationResult.
-        return result?.getResult()
+        return result?.result
     }
 
     /**
@@ -280,7 +280,7 @@ internal constructor(
     fun onObstacleStatus(queryHideObstacleStatus: QueryHideObstacleStatus?) {
         if (null !== queryHideObstacleStatus) {
             val which = queryHideObstacleStatus.which
-            val status = queryHideObstacleStatus.status
+            val status = queryHideObstacleStatus.status.toInt()
             // status is a bit mask, and each set bit from 0x01 up to 0x40 gives its own callback
             // with code 1 to 7. For example, status 0x05 calls onObstacleStatus with code 1 and
             // then code 3, both with the same which.

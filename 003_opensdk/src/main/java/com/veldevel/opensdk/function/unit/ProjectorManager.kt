@@ -405,7 +405,7 @@ class ProjectorManager(internal var listener: BindBaseInterface) : BaseManager {
         // content throws even with no listener set.
         val obj = GsonUtil.jsonToObj(content, QueryProjectorSwitch::class.java) as QueryProjectorSwitch
         // Only status 1 counts as open. Any other value, such as 0 or 2, is reported as closed.
-        projectorStatusListener?.statusChange(obj.status == 1)
+        projectorStatusListener?.statusChange(obj.status.toInt() == 1)
     }
 
 }

@@ -15,7 +15,12 @@ class USBCommand {
 
     var frame_head: Short = 0xffa5.toShort() //帧头  定,必须是ffa5
 
+    @JvmField
     var ack_flg: Byte = 0 //是否应答标志, 1是应答, 其他的无应答, 由串口接收端处理
+
+    fun setAck_flg(ack_flg: Byte) {
+        this.ack_flg = ack_flg
+    }
 
     var mmnn: Short = 0 // 命令长度+1
 
@@ -82,7 +87,7 @@ class USBCommand {
      * @return 完整命令
      */
     val message: ByteArray
-        get() {
+        @JvmName("message") get() {
             // The header takes 16 bytes: type 2, subtype 2, msg_size 4, ack 1 and unuse 7. For a
             // 3-byte command that gives 16 + 9 = 25 bytes. setMessageContent must run first, or
             // datas is uninitialized and this throws.
@@ -101,4 +106,6 @@ class USBCommand {
             bf.put(checkSum)
             return bf.array()
         }
+
+    fun getMessage(): ByteArray = message
 }

@@ -119,6 +119,13 @@ class NoAngleWheelMotion {
     }
 
     /**
+     * 构造NoAngleWheelMotion
+     * @param action 运动方向
+     * @param speed 运动速度 1-4
+     */
+    constructor(action: Byte, speed: Byte) : this(action, speed.toInt())
+
+    /**
      * 构造函数
      * @param action 动作
      * @param speed 速度
@@ -210,5 +217,15 @@ class NoAngleWheelMotion {
         //停止
         @JvmField
         val ACTION_STOP = 0x00.toByte()
+
+        @JvmField val ACTION_FORWARD_RUN: Byte = 0x01            //前进
+        @JvmField val ACTION_BACK_RUN = 0x02.toByte()             //后退
+        @JvmField val ACTION_LEFT_CIRCLE = 0x03.toByte()          //左旋
+        @JvmField val ACTION_RIGHT_CIRCLE = 0x04.toByte()         //右旋
+        @JvmField val ACTION_LEFT_FORWARD_RUN = 0x05.toByte()     //左前进
+        @JvmField val ACTION_RIGHT_FORWARD_RUN = 0x06.toByte()    //右前进
+        @JvmField val ACTION_LEFT_BACK_RUN = 0x07.toByte()        //左后退
+        @JvmField val ACTION_RIGHT_BACK_RUN = 0x08.toByte()       //右后退
+        @JvmField val ACTION_STOP_RUN: Byte = 0x00               //停止运动
     }
 }

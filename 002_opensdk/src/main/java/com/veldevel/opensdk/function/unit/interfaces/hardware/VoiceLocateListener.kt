@@ -1,0 +1,8 @@
+package com.veldevel.opensdk.function.unit.interfaces.hardware
+
+/**
+ * 声源定位监听
+ */
+interface VoiceLocateListener : HardWareListener {
+    fun voiceLocateResult(angle: Int)
+}
