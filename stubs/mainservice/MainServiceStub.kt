@@ -12,6 +12,7 @@ import io.netty.bootstrap.ServerBootstrap
 import io.netty.channel.Channel
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.ChannelInitializer
+import io.netty.channel.ChannelOption
 import io.netty.channel.SimpleChannelInboundHandler
 import io.netty.channel.group.DefaultChannelGroup
 import io.netty.channel.nio.NioEventLoopGroup
@@ -42,6 +43,8 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
     }
     /** How long replies wait before they go out. */
     var replyDelayMillis = 0L
+    /** Called when an app connects (on Netty's thread). */
+    var onConnect: () -> Unit = {}
 
     private val gson = Gson()
     private val clients = DefaultChannelGroup(GlobalEventExecutor.INSTANCE)
@@ -59,7 +62,8 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
                         ch.pipeline().addLast(ObjectEncoder())
                         ch.pipeline().addLast(Handler())
                     }
-                }).bind(SocketConstant.SOCKET_IP, port).sync().channel()
+                }).option(ChannelOption.SO_REUSEADDR, true)
+                .bind(SocketConstant.SOCKET_IP, port).sync().channel()
         return this
     }
 
@@ -121,6 +125,7 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
     private inner class Handler : SimpleChannelInboundHandler<SocketBundle>() {
         override fun channelActive(ctx: ChannelHandlerContext) {
             clients.add(ctx.channel())
+            onConnect()
         }
 
         override fun channelRead0(ctx: ChannelHandlerContext, bundle: SocketBundle) {
@@ -133,13 +138,25 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
     companion object {
         const val VERSION = "mainservice-stub-1.0"
 
+        private fun order(words: List<String>) = Order(FuncConstant.FC_MAINSERVICE,
+                Integer.decode(words[0]), Integer.decode(words[1]), words.getOrElse(2) { "" })
+
         /**
-         * Runs the stand-in as its own program and prints what it receives. Lines on standard input:
-         * `push CMD SUBCMD [CONTENT]` pushes an order, `restart` stops and starts it again.
+         * Runs the stand-in as its own program and prints what it receives. Each argument
+         * `CMD,SUBCMD[,CONTENT]` is an order pushed to an app two seconds after it connects. Lines
+         * on standard input: `push CMD SUBCMD [CONTENT]` pushes an order, `restart` stops and
+         * starts it again.
          */
         @JvmStatic
         fun main(args: Array<String>) {
             val stub = MainServiceStub().start()
+            val pushOnConnect = args.map { order(it.split(",", limit = 3)) }
+            stub.onConnect = {
+                Thread {
+                    Thread.sleep(2000)
+                    pushOnConnect.forEach { println("pushed order ${it.cmd} to the app: " + stub.push(it)) }
+                }.start()
+            }
             stub.onReceive = { bundle ->
                 val order = stub.orderOf(bundle)
                 println("received ${bundle.dataType} from ${bundle.orinalFunctionId}: " +
@@ -151,8 +168,7 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
                 val line = readLine() ?: return Thread.currentThread().join()
                 val words = line.trim().split(" ", limit = 4)
                 when (words[0]) {
-                    "push" -> println("pushed " + stub.push(Order(FuncConstant.FC_MAINSERVICE,
-                            Integer.decode(words[1]), Integer.decode(words[2]), words.getOrElse(3) { "" })))
+                    "push" -> println("pushed " + stub.push(order(words.drop(1))))
                     "restart" -> { stub.stop(); stub.start(); println("restarted") }
                 }
             }

@@ -448,11 +448,9 @@ abstract class BindBaseService : Service(), BindBaseInterface {
             }
         })
         clientSocketUtil!!.sendDataToMainService(socketBundle)
-        // 阻塞当前线程
-        try {
-            lathc.await(300L, TimeUnit.MILLISECONDS)
-        } catch (e: TimeoutException) {
-            Log.e(TAG, "通讯错误", e)
+        // 阻塞当前线程，超时未收到回复时返回CONNECTION_TIMEOUT
+        if (!lathc.await(300L, TimeUnit.MILLISECONDS)) {
+            Log.e(TAG, "通讯错误")
             val code = ErrorCode.CONNECTION_TIMEOUT
             val errorMsg = getString(ResUtils.getStringId(this, "connection_timeout"))
             operationResult = OperationResult(code, errorMsg)
@@ -970,9 +968,11 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                     }
                 } else {
                     val wheelMotionManager = managerMap[FuncConstant.WHEELMOTION_MANAGER] as WheelMotionManager?
-                    val m = WheelMotionManager::class.java.getDeclaredMethod("onWheelStatus", String::class.java)
-                    m.isAccessible = true
-                    m.invoke(wheelMotionManager, content)
+                    if (wheelMotionManager != null) {
+                        val m = WheelMotionManager::class.java.getDeclaredMethod("onWheelStatus", String::class.java)
+                        m.isAccessible = true
+                        m.invoke(wheelMotionManager, content)
+                    }
                 }
             } else if (cmd == FuncConstant.RAW_DATA_TO_APP) {
                 val hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?

@@ -1,0 +1,60 @@
+package com.veldevel.example
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.os.Looper
+import com.veldevel.opensdk.beans.FuncConstant
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.face.FaceServiceStub
+import stubs.providers.FloatBarProviderStub
+import stubs.providers.SettingProviderStub
+import stubs.providers.ZigbeeProviderStub
+
+/**
+ * Runs the example app under Robolectric against the main-service stand-in started as its own
+ * program: does the host's part (the other stand-ins, starting and stopping the service) and
+ * lets the app run for a while. Started by the README's example command, not by `mvn test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExampleRunner {
+
+    @Test
+    fun run() {
+        Robolectric.setupContentProvider(SettingProviderStub::class.java, SettingProviderStub.AUTHORITY)
+        Robolectric.setupContentProvider(FloatBarProviderStub::class.java, FloatBarProviderStub.AUTHORITY)
+        Robolectric.setupContentProvider(ZigbeeProviderStub::class.java, ZigbeeProviderStub.AUTHORITY)
+        val face = FaceServiceStub()
+        // as on a device, unbinding does not report a disconnection
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(FuncConstant.SA_HFISON).setPackage(FaceServiceStub.PACKAGE),
+                ComponentName(FaceServiceStub.PACKAGE, FuncConstant.SA_HFISON), face)
+
+        // the app's manifest: the service with its meta-data
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = RuntimeEnvironment.getApplication().packageName
+            name = ExampleService::class.java.name
+            metaData = Bundle().apply { putBoolean(FuncConstant.MN_FORBID_TOUCH, true) }
+        })
+        val service = Robolectric.buildService(ExampleService::class.java).create()
+        runMainLooper(8000)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(FuncConstant.BR_ALARM_SAFETY).putExtra("alarmType", 2))
+        runMainLooper(500)
+        service.destroy()
+    }
+
+    private fun runMainLooper(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.veldevel.opensdk
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.Gson
+import com.sylarel.main.bean.SocketBundle
+import com.veldevel.opensdk.base.BindBaseService
+import com.veldevel.opensdk.beans.FuncConstant
+import com.veldevel.opensdk.beans.StatusInfo
+import com.veldevel.opensdk.function.unit.BaseManager
+import com.veldevel.opensdk.utils.socket.SocketConstant
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.face.FaceServiceStub
+import stubs.mainservice.MainServiceStub
+import stubs.providers.FloatBarProviderStub
+import stubs.providers.SettingProviderStub
+import stubs.providers.ZigbeeProviderStub
+
+/** The app's service as a test starts it: registers itself and counts main-service connections. */
+class TestService : BindBaseService() {
+    var connections = 0
+
+    override fun onCreate() {
+        register(TestService::class.java)
+        super.onCreate()
+    }
+
+    override fun onMainServiceConnected() {
+        connections++
+    }
+
+    fun manager(name: String): BaseManager? = getUnitManager(name)
+}
+
+/** The host's part: the robot's face service and content providers that the SDK talks to. */
+fun installHostStandIns(face: FaceServiceStub = FaceServiceStub()): FaceServiceStub {
+    Robolectric.setupContentProvider(SettingProviderStub::class.java, SettingProviderStub.AUTHORITY)
+    Robolectric.setupContentProvider(FloatBarProviderStub::class.java, FloatBarProviderStub.AUTHORITY)
+    Robolectric.setupContentProvider(ZigbeeProviderStub::class.java, ZigbeeProviderStub.AUTHORITY)
+    // as on a device, unbinding does not report a disconnection
+    shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(FuncConstant.SA_HFISON).setPackage(FaceServiceStub.PACKAGE),
+            ComponentName(FaceServiceStub.PACKAGE, FuncConstant.SA_HFISON), face)
+    return face
+}
+
+/** Runs the main looper (where the SDK handles socket events) until [done] holds, for at most 5 s. */
+fun runUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("timed out", done())
+}
+
+fun MainServiceStub.statuses(): List<StatusInfo> = received.filter { it.dataType == SocketConstant.TYPE_SET_STATUS }
+        .map { Gson().fromJson(it.data, StatusInfo::class.java) }
+
+fun MainServiceStub.lastOf(type: String): SocketBundle = received.last { it.dataType == type }
