@@ -48,6 +48,10 @@ class ExampleRunner {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(FuncConstant.BR_ALARM_SAFETY).putExtra("alarmType", 2))
         runMainLooper(500)
         service.destroy()
+
+        val activity = Robolectric.buildActivity(ExampleActivity::class.java).create()
+        runMainLooper(3000)
+        activity.destroy()
     }
 
     private fun runMainLooper(millis: Long) {
