@@ -7,7 +7,17 @@ import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
 import com.veldevel.opensdk.function.beans.speech.Grammar
 import com.veldevel.opensdk.function.beans.speech.RecognizeTextBean
+import com.veldevel.opensdk.function.beans.headmotion.RelativeAngleHeadMotion
+import com.veldevel.opensdk.function.beans.wheelmotion.DistanceWheelMotion
+import com.veldevel.opensdk.function.beans.wing.RelativeAngleWingMotion
+import com.veldevel.opensdk.function.unit.DesktopMotionManager
+import com.veldevel.opensdk.function.unit.FingerMotionManager
+import com.veldevel.opensdk.function.unit.HandMotionManager
 import com.veldevel.opensdk.function.unit.HeadMotionManager
+import com.veldevel.opensdk.function.unit.ModularMotionManager
+import com.veldevel.opensdk.function.unit.WaistMotionManager
+import com.veldevel.opensdk.function.unit.WheelMotionManager
+import com.veldevel.opensdk.function.unit.WingMotionManager
 import com.veldevel.opensdk.function.unit.SpeechManager
 import com.veldevel.opensdk.function.unit.SystemManager
 import com.veldevel.opensdk.function.unit.interfaces.IDarlingListener
@@ -36,6 +46,24 @@ class ExampleService : BindBaseService() {
 
         val head = getUnitManager(FuncConstant.HEADMOTION_MANAGER) as HeadMotionManager
         show("head.doResetMotion", head.doResetMotion())
+        show("head.doRelativeAngleMotion", head.doRelativeAngleMotion(RelativeAngleHeadMotion(RelativeAngleHeadMotion.ACTION_LEFT, 30)))
+        show("hand.doStopMotion", (getUnitManager(FuncConstant.HANDMOTION_MANAGER) as HandMotionManager).doStopMotion())
+        show("wing.doRelativeAngleMotion(both)", (getUnitManager(FuncConstant.WINGMOTION_MANAGER) as WingMotionManager)
+                .doRelativeAngleMotion(RelativeAngleWingMotion(RelativeAngleWingMotion.PART_BOTH, 5, RelativeAngleWingMotion.ACTION_UP, 60)))
+        val wheel = getUnitManager(FuncConstant.WHEELMOTION_MANAGER) as WheelMotionManager
+        wheel.wheelMotionListener = object : WheelMotionManager.WheelMotionListener {
+            override fun onWheelStatus(status: String) = println("example: callback onWheelStatus($status)")
+        }
+        show("wheel.doDistanceMotion", wheel.doDistanceMotion(DistanceWheelMotion(DistanceWheelMotion.ACTION_FORWARD_RUN, 3, 100)))
+        show("waist.doResetMotion", (getUnitManager(FuncConstant.WAIST_MANAGER) as WaistMotionManager).doResetMotion())
+        show("finger.doStopMotion", (getUnitManager(FuncConstant.FINGER_MANAGER) as FingerMotionManager).doStopMotion())
+        show("desktop.doReset", (getUnitManager(FuncConstant.DESKTOPMOTION_MANAGER) as DesktopMotionManager).doReset())
+        val modular = getUnitManager(FuncConstant.MODULARMOTION_MANAGER) as ModularMotionManager
+        modular.duckRunListener = object : ModularMotionManager.DuckRunListener {
+            override fun statusReturn(status: Int) = println("example: callback duck run statusReturn($status)")
+        }
+        show("modular.switchFollow", modular.switchFollow(true))
+        show("modular.switchCharge (no pile around)", modular.switchCharge(true))
 
         val speech = getUnitManager(FuncConstant.SPEECH_MANAGER) as SpeechManager
         show("speech.startSpeak", speech.startSpeak("hello"))

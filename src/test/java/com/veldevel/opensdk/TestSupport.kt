@@ -6,14 +6,21 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.sylarel.main.bean.SocketBundle
 import com.veldevel.opensdk.base.BindBaseService
+import com.veldevel.opensdk.beans.ErrorCode
 import com.veldevel.opensdk.beans.FuncConstant
+import com.veldevel.opensdk.beans.OperationResult
+import com.veldevel.opensdk.beans.Order
 import com.veldevel.opensdk.beans.StatusInfo
 import com.veldevel.opensdk.function.unit.BaseManager
 import com.veldevel.opensdk.utils.socket.SocketConstant
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.face.FaceServiceStub
 import stubs.mainservice.MainServiceStub
 import stubs.providers.FloatBarProviderStub
@@ -63,3 +70,44 @@ fun MainServiceStub.statuses(): List<StatusInfo> = received.filter { it.dataType
         .map { Gson().fromJson(it.data, StatusInfo::class.java) }
 
 fun MainServiceStub.lastOf(type: String): SocketBundle = received.last { it.dataType == type }
+
+/** A test with the stand-ins installed and the app's TestService connected to the main service. */
+abstract class ConnectedServiceTest {
+    val stub = MainServiceStub()
+    lateinit var face: FaceServiceStub
+    lateinit var controller: ServiceController<TestService>
+    val service: TestService get() = controller.get()
+
+    @Before
+    fun connect() {
+        face = installHostStandIns()
+        stub.start()
+        controller = Robolectric.buildService(TestService::class.java).create()
+        runUntil { service.connections == 1 }
+    }
+
+    @After
+    fun disconnect() {
+        try {
+            controller.destroy()
+        } finally {
+            stub.stop()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseManager> manager(name: String): T = service.manager(name) as T
+
+    /** Pushes an order from the main service and runs the main looper until the app handled it. */
+    fun push(cmd: Int, subCmd: Int, content: String, handled: () -> Boolean) {
+        stub.push(Order(FuncConstant.FC_MAINSERVICE, cmd, subCmd, content))
+        runUntil(handled)
+    }
+
+    /** Checks that [result] is the stand-in's success and that the last order it received is cmd/subCmd/content. */
+    fun assertSent(result: OperationResult?, cmd: Int, subCmd: Int, content: String) {
+        assertEquals(ErrorCode.SUCCESS, result!!.errorCode)
+        val order = stub.orders().last()
+        assertEquals(listOf(cmd, subCmd, content), listOf(order.cmd, order.subCmd, order.content))
+    }
+}
