@@ -1,8 +1,10 @@
 package com.veldevel.example
 
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import com.veldevel.opensdk.beans.FuncConstant
@@ -30,6 +32,17 @@ class ExampleRunner {
         Robolectric.setupContentProvider(SettingProviderStub::class.java, SettingProviderStub.AUTHORITY)
         Robolectric.setupContentProvider(FloatBarProviderStub::class.java, FloatBarProviderStub.AUTHORITY)
         Robolectric.setupContentProvider(ZigbeeProviderStub::class.java, ZigbeeProviderStub.AUTHORITY)
+        // the robot system's settings and float bar rows
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        for ((key, value) in listOf("robot_name" to "Robot", "robot_speak_speed" to "60", "device_id" to "R-0001",
+                "battery_quantity" to "80", "battery_statue" to "1")) {
+            resolver.insert(Uri.parse("content://${SettingProviderStub.AUTHORITY}/setting"),
+                    ContentValues().apply { put("key", key); put("form", key.substringBefore('_')); put("value", value) })
+        }
+        for (key in listOf("packageName", "hide_floatbar")) {
+            resolver.insert(Uri.parse("content://${FloatBarProviderStub.AUTHORITY}/t_setting"),
+                    ContentValues().apply { put("key", key); put("isHide", "0") })
+        }
         val face = FaceServiceStub()
         // as on a device, unbinding does not report a disconnection
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)

@@ -5,7 +5,10 @@ import com.sylarel.main.bean.SocketBundle
 import com.veldevel.opensdk.base.BindBaseService
 import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
+import com.veldevel.opensdk.function.beans.EmotionsType
+import com.veldevel.opensdk.function.beans.SpeakOption
 import com.veldevel.opensdk.function.beans.speech.Grammar
+import com.veldevel.opensdk.function.beans.speech.SpeakStatus
 import com.veldevel.opensdk.function.beans.speech.RecognizeTextBean
 import com.veldevel.opensdk.function.beans.headmotion.RelativeAngleHeadMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.DistanceWheelMotion
@@ -22,6 +25,11 @@ import com.veldevel.opensdk.function.unit.SpeechManager
 import com.veldevel.opensdk.function.unit.SystemManager
 import com.veldevel.opensdk.function.unit.interfaces.IDarlingListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.RecognizeListener
+import com.veldevel.opensdk.function.unit.interfaces.speech.SpeakListener
+import com.veldevel.opensdk.function.unit.interfaces.system.KeyStatusListener
+import com.veldevel.opensdk.function.unit.interfaces.system.ObstacleStatusListener
+import com.veldevel.opensdk.function.unit.interfaces.system.WheelObstacleStatusListener
+import com.veldevel.opensdk.setting.Setting
 import com.veldevel.opensdk.function.unit.interfaces.speech.WakenListener
 import com.veldevel.opensdk.utils.socket.SocketConstant
 
@@ -65,8 +73,41 @@ class ExampleService : BindBaseService() {
         show("modular.switchFollow", modular.switchFollow(true))
         show("modular.switchCharge (no pile around)", modular.switchCharge(true))
 
+        show("system.doHomeAction", system.doHomeAction())
+        show("system.showEmotion(SMILE)", system.showEmotion(EmotionsType.SMILE))
+        show("system.mcuUpdateStatus", system.mcuUpdateStatus())
+        println("example: system deviceId=${system.deviceId} battery=${system.getBatteryValue()} batteryStatus=${system.getBatteryStatus()}")
+        show("system.switchFloatBar", system.switchFloatBar(false, ExampleService::class.java.name))
+        show("system.switchFloatBarInApplication", system.switchFloatBarInApplication(false))
+        system.showVoluneViewInApplication(true)
+        system.setKeyStatusListener(object : KeyStatusListener {
+            override fun onKeyStatus(type: Int, status: String?) = println("example: callback onKeyStatus($type, $status)")
+        })
+        system.setOnObstacleStatusListener(object : ObstacleStatusListener {
+            override fun onObstacleStatus(which: Byte, status: Int) = println("example: callback onObstacleStatus($which, $status)")
+        })
+        system.setOnWheelObstacleStatusListener(object : WheelObstacleStatusListener {
+            override fun onWheelObstacleStatus(status: Int, subStatus: Int) = println("example: callback onWheelObstacleStatus($status, $subStatus)")
+        })
+        Setting.putString(contentResolver, Setting.Key.ROBOT_NAME_S, "Example")
+        println("example: setting robot_name=" + Setting.getString(contentResolver, Setting.Key.ROBOT_NAME_S)
+                + " robot_face=" + Setting.getString(contentResolver, Setting.Key.ROBOT_FACE_S, "default")
+                + " robot form rows=" + Setting.getForm(contentResolver, "robot").use { it.count })
+
         val speech = getUnitManager(FuncConstant.SPEECH_MANAGER) as SpeechManager
         show("speech.startSpeak", speech.startSpeak("hello"))
+        show("speech.startSpeak(SpeakOption speed from settings)", speech.startSpeak("hello", SpeakOption().apply { intonation = 40 }))
+        show("speech.pauseSpeak", speech.pauseSpeak())
+        show("speech.resumeSpeak", speech.resumeSpeak())
+        show("speech.stopSpeak", speech.stopSpeak())
+        show("speech.isSpeaking", speech.isSpeaking())
+        show("speech.getSpeechStatus", speech.getSpeechStatus())
+        show("speech.cancelSemanticRequest", speech.cancelSemanticRequest())
+        show("speech.doWakeUp (in a service)", speech.doWakeUp())
+        show("speech.doSleep", speech.doSleep())
+        speech.setOnSpeechListener(object : SpeakListener {
+            override fun onSpeakStatus(speakStatus: SpeakStatus) = println("example: callback onSpeakStatus(${speakStatus.text}, ${speakStatus.progress})")
+        })
         speech.setOnSpeechListener(object : WakenListener {
             override fun onWakeUp() = println("example: callback onWakeUp")
             override fun onSleep() = println("example: callback onSleep")

@@ -1,7 +1,9 @@
 package com.veldevel.opensdk
 
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.google.gson.Gson
 import com.sylarel.main.bean.SocketBundle
@@ -111,3 +113,13 @@ abstract class ConnectedServiceTest {
         assertEquals(listOf(cmd, subCmd, content), listOf(order.cmd, order.subCmd, order.content))
     }
 }
+
+/** Adds a row to a table of one of the content-provider stand-ins, as the robot's system would hold it. */
+fun insertRow(authority: String, table: String, vararg columns: Pair<String, Any>) {
+    val values = ContentValues()
+    columns.forEach { (name, value) -> values.put(name, value.toString()) }
+    RuntimeEnvironment.getApplication().contentResolver.insert(Uri.parse("content://$authority/$table"), values)
+}
+
+fun setting(key: String, value: String) =
+        insertRow(SettingProviderStub.AUTHORITY, "setting", "key" to key, "form" to key.substringBefore('_'), "value" to value)
