@@ -6,6 +6,7 @@ import com.veldevel.opensdk.base.BindBaseService
 import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
 import com.veldevel.opensdk.function.beans.EmotionsType
+import com.veldevel.opensdk.function.beans.LED
 import com.veldevel.opensdk.function.beans.SpeakOption
 import com.veldevel.opensdk.function.beans.speech.Grammar
 import com.veldevel.opensdk.function.beans.speech.SpeakStatus
@@ -16,6 +17,7 @@ import com.veldevel.opensdk.function.beans.wing.RelativeAngleWingMotion
 import com.veldevel.opensdk.function.unit.DesktopMotionManager
 import com.veldevel.opensdk.function.unit.FingerMotionManager
 import com.veldevel.opensdk.function.unit.HandMotionManager
+import com.veldevel.opensdk.function.unit.HardWareManager
 import com.veldevel.opensdk.function.unit.HeadMotionManager
 import com.veldevel.opensdk.function.unit.ModularMotionManager
 import com.veldevel.opensdk.function.unit.WaistMotionManager
@@ -24,6 +26,8 @@ import com.veldevel.opensdk.function.unit.WingMotionManager
 import com.veldevel.opensdk.function.unit.SpeechManager
 import com.veldevel.opensdk.function.unit.SystemManager
 import com.veldevel.opensdk.function.unit.interfaces.IDarlingListener
+import com.veldevel.opensdk.function.unit.interfaces.hardware.ChargeStatusListener
+import com.veldevel.opensdk.function.unit.interfaces.hardware.TouchSensorListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.RecognizeListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.SpeakListener
 import com.veldevel.opensdk.function.unit.interfaces.system.KeyStatusListener
@@ -93,6 +97,20 @@ class ExampleService : BindBaseService() {
         println("example: setting robot_name=" + Setting.getString(contentResolver, Setting.Key.ROBOT_NAME_S)
                 + " robot_face=" + Setting.getString(contentResolver, Setting.Key.ROBOT_FACE_S, "default")
                 + " robot form rows=" + Setting.getForm(contentResolver, "robot").use { it.count })
+
+        val hardware = getUnitManager(FuncConstant.HARDWARE_MANAGER) as HardWareManager
+        show("hardware.switchWhiteLight", hardware.switchWhiteLight(true))
+        show("hardware.setWhiteLightLevel(2)", hardware.setWhiteLightLevel(2))
+        show("hardware.setWhiteLightLevel(5)", hardware.setWhiteLightLevel(5))
+        show("hardware.setLED", hardware.setLED(LED(1, 2)))
+        show("hardware.queryBatteryValue", hardware.queryBatteryValue())
+        hardware.setOnHareWareListener(object : TouchSensorListener {
+            override fun onTouch(part: Byte) = println("example: callback onTouch($part)")
+            override fun onTouch(part: Byte, isPress: Boolean) = println("example: callback onTouch($part, $isPress)")
+        })
+        hardware.setOnHareWareListener(object : ChargeStatusListener {
+            override fun onChargeStatus(status: Int, value: Int) = println("example: callback onChargeStatus($status, $value)")
+        })
 
         val speech = getUnitManager(FuncConstant.SPEECH_MANAGER) as SpeechManager
         show("speech.startSpeak", speech.startSpeak("hello"))

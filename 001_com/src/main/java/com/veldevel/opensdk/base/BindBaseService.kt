@@ -1054,6 +1054,13 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                     m.isAccessible = true
                     m.invoke(faceTrackManager, content)
                 }
+            } else if (cmd == FuncConstant.CHARGE_STATUS_TO_APP) {
+                val hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?
+                if (hardWareManager != null) {
+                    val m = HardWareManager::class.java.getDeclaredMethod("onChargeStatus", Int::class.java, Int::class.java)
+                    m.isAccessible = true
+                    m.invoke(hardWareManager, subCmd, Integer.parseInt(content!!))
+                }
             } else if (cmd == FuncConstant.MCU_CONNECT_STATUE) {
                 val hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?
                 if (hardWareManager != null) {

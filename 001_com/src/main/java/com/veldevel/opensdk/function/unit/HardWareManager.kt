@@ -344,13 +344,12 @@ class HardWareManager : BaseManager {
     fun onIRDistanceResult(queryObstacleCommand: QueryObstacleCommand) {
         val infrareListener = listenerMap["infrare"] as InfrareListener?
         if (infrareListener != null) {
-            // 通过反射依次读取 getData1 ~ getData24 的测距值
-            for (i in 1..24) {
+            // 通过反射依次读取 getData1 ~ getData17 的测距值
+            for (i in 1..17) {
                 val field: Method
                 try {
-                    // Reads getData1 through getData24 by name, so renaming or removing any of
-                    // those getters on QueryObstacleCommand throws NoSuchMethodException, which
-                    // neither catch clause handles, and that aborts the whole dispatch.
+                    // Reads getData1 through getData17, the readings QueryObstacleCommand holds, by
+                    // name.
                     field = QueryObstacleCommand::class.java.getDeclaredMethod("getData$i")
 
                     val `object` = field.invoke(queryObstacleCommand)
@@ -360,7 +359,7 @@ class HardWareManager : BaseManager {
                     if (`object` as Byte > 0) {
                         infrareListener.infrareDistance(i, `object`)
                     }
-                } catch (e: NoSuchFieldException) {
+                } catch (e: NoSuchMethodException) {
                     e.printStackTrace()
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()
