@@ -57,7 +57,10 @@ class ExampleRunner {
             metaData = Bundle().apply { putBoolean(FuncConstant.MN_FORBID_TOUCH, true) }
         })
         val service = Robolectric.buildService(ExampleService::class.java).create()
-        runMainLooper(8000)
+        runMainLooper(4000)
+        // the face service recognises someone
+        face.sendFaceInfo("[{\"user\":\"Ann\",\"gender\":\"female\",\"w\":320,\"h\":240}]")
+        runMainLooper(4000)
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(FuncConstant.BR_ALARM_SAFETY).putExtra("alarmType", 2))
         runMainLooper(500)
         service.destroy()

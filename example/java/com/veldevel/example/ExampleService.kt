@@ -6,6 +6,8 @@ import com.veldevel.opensdk.base.BindBaseService
 import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
 import com.veldevel.opensdk.function.beans.EmotionsType
+import com.veldevel.opensdk.function.beans.FaceRecognizeBean
+import com.veldevel.opensdk.function.beans.StreamOption
 import com.veldevel.opensdk.function.beans.LED
 import com.veldevel.opensdk.function.beans.SpeakOption
 import com.veldevel.opensdk.function.beans.speech.Grammar
@@ -15,7 +17,9 @@ import com.veldevel.opensdk.function.beans.headmotion.RelativeAngleHeadMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.DistanceWheelMotion
 import com.veldevel.opensdk.function.beans.wing.RelativeAngleWingMotion
 import com.veldevel.opensdk.function.unit.DesktopMotionManager
+import com.veldevel.opensdk.function.unit.FaceTrackManager
 import com.veldevel.opensdk.function.unit.FingerMotionManager
+import com.veldevel.opensdk.function.unit.HDCameraManager
 import com.veldevel.opensdk.function.unit.HandMotionManager
 import com.veldevel.opensdk.function.unit.HardWareManager
 import com.veldevel.opensdk.function.unit.HeadMotionManager
@@ -28,6 +32,8 @@ import com.veldevel.opensdk.function.unit.SystemManager
 import com.veldevel.opensdk.function.unit.interfaces.IDarlingListener
 import com.veldevel.opensdk.function.unit.interfaces.hardware.ChargeStatusListener
 import com.veldevel.opensdk.function.unit.interfaces.hardware.TouchSensorListener
+import com.veldevel.opensdk.function.unit.interfaces.media.FaceRecognizeListener
+import com.veldevel.opensdk.function.unit.interfaces.media.MediaStreamListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.RecognizeListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.SpeakListener
 import com.veldevel.opensdk.function.unit.interfaces.system.KeyStatusListener
@@ -111,6 +117,30 @@ class ExampleService : BindBaseService() {
         hardware.setOnHareWareListener(object : ChargeStatusListener {
             override fun onChargeStatus(status: Int, value: Int) = println("example: callback onChargeStatus($status, $value)")
         })
+
+        val camera = getUnitManager(FuncConstant.HDCAMERA_MANAGER) as HDCameraManager
+        camera.setMediaListener(object : MediaStreamListener {
+            override fun getVideoStream(handle: Int, bytes: ByteArray, width: Int, height: Int) =
+                    println("example: callback video frame ${width}x$height (${bytes.size} bytes) on stream $handle")
+            override fun getAudioStream(handle: Int, bytes: ByteArray) = println("example: callback audio ${bytes.size} bytes on stream $handle")
+        })
+        camera.setMediaListener(object : FaceRecognizeListener {
+            override fun recognizeResult(faceRecognizeBean: List<FaceRecognizeBean>) =
+                    println("example: callback face result " + faceRecognizeBean.joinToString { "${it.user} (${it.gender})" })
+        })
+        val stream = camera.openStream(StreamOption())
+        show("camera.openStream", stream)
+        show("camera.closeStream", camera.closeStream(stream.result.toInt()))
+        println("example: camera.videoImage -> " + camera.videoImage?.let { "${it.width}x${it.height}" })
+        val faceTrack = getUnitManager(FuncConstant.FACETRACK_MANAGER) as FaceTrackManager
+        faceTrack.faceTrackListener = object : FaceTrackManager.FaceTrackListener {
+            override fun faceTrackStart() = println("example: callback faceTrackStart")
+            override fun faceTrackComplete() = println("example: callback faceTrackComplete")
+            override fun faceTrackFail() = println("example: callback faceTrackFail")
+            override fun faceTrackLost() = println("example: callback faceTrackLost")
+            override fun startFindFace() = println("example: callback startFindFace")
+        }
+        show("faceTrack.switchFaceTrack", faceTrack.switchFaceTrack(true))
 
         val speech = getUnitManager(FuncConstant.SPEECH_MANAGER) as SpeechManager
         show("speech.startSpeak", speech.startSpeak("hello"))
