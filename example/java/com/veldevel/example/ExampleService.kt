@@ -24,9 +24,11 @@ import com.veldevel.opensdk.function.unit.HandMotionManager
 import com.veldevel.opensdk.function.unit.HardWareManager
 import com.veldevel.opensdk.function.unit.HeadMotionManager
 import com.veldevel.opensdk.function.unit.ModularMotionManager
+import com.veldevel.opensdk.function.unit.ProjectorManager
 import com.veldevel.opensdk.function.unit.WaistMotionManager
 import com.veldevel.opensdk.function.unit.WheelMotionManager
 import com.veldevel.opensdk.function.unit.WingMotionManager
+import com.veldevel.opensdk.function.unit.ZigbeeManager
 import com.veldevel.opensdk.function.unit.SpeechManager
 import com.veldevel.opensdk.function.unit.SystemManager
 import com.veldevel.opensdk.function.unit.interfaces.IDarlingListener
@@ -141,6 +143,21 @@ class ExampleService : BindBaseService() {
             override fun startFindFace() = println("example: callback startFindFace")
         }
         show("faceTrack.switchFaceTrack", faceTrack.switchFaceTrack(true))
+
+        val projector = getUnitManager(FuncConstant.PROJECTOR_MANAGER) as ProjectorManager
+        projector.projectorStatusListener = object : ProjectorManager.ProjectorStatusChangeListener {
+            override fun statusChange(isOpen: Boolean) = println("example: callback projector statusChange($isOpen)")
+        }
+        show("projector.switchProjector", projector.switchProjector(true))
+        show("projector.setBright(10)", projector.setBright(10))
+        show("projector.setMirror(9)", projector.setMirror(9))
+        val zigbee = getUnitManager(FuncConstant.ZIGBEE_MANAGER) as ZigbeeManager
+        zigbee.zigbeeListener = object : ZigbeeManager.ZigbeeListener {
+            override fun onGetWhiteList(content: String?) = println("example: callback zigbee onGetWhiteList($content)")
+            override fun onNotifyInfo(content: String?) = println("example: callback zigbee onNotifyInfo($content)")
+            override fun onNotifyStatusChange(content: String?) = println("example: callback zigbee onNotifyStatusChange($content)")
+        }
+        show("zigbee.getWhiteList", zigbee.getWhiteList())
 
         val speech = getUnitManager(FuncConstant.SPEECH_MANAGER) as SpeechManager
         show("speech.startSpeak", speech.startSpeak("hello"))
