@@ -41,12 +41,17 @@ for root in */src/main/aidl; do
     done
 done
 
-# R.java for the library and the support packages, and the resources file
+# R.java for the library, the support packages and the example app, and the resources file (with
+# the example's assets) that the tests and the example run against; the example's R goes to the
+# test sources
 manifest=$base/003_opensdk/src/main/AndroidManifest.xml
-extra=$(IFS=:; echo "${packages[*]:-}")
+packages+=(com.veldevel.example)
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M "$manifest" \
-    -S "$base/003_opensdk/src/main/res" "${res_args[@]}" \
-    ${extra:+--extra-packages "$extra"} -I "$framework" -F "$target/resources.ap_"
+    -S "$base/003_opensdk/src/main/res" -S "$base/example/res" "${res_args[@]}" -A "$base/example/assets" \
+    --extra-packages "$extra" -I "$framework" -F "$target/resources.ap_"
+rm -rf "$target/generated-test-sources/r" && mkdir -p "$target/generated-test-sources/r/com/veldevel"
+mv "$target/generated-sources/r/com/veldevel/example" "$target/generated-test-sources/r/com/veldevel/"
 
 # the UVC camera driver's stand-in
 if [ -f stubs/uvc/UvcNative.c ]; then

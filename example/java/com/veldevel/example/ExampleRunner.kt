@@ -6,8 +6,11 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.net.Uri
 import android.os.Bundle
+import android.net.wifi.WifiManager
 import android.os.Looper
 import com.veldevel.opensdk.beans.FuncConstant
+import com.veldevel.opensdk.custom.Battery
+import com.veldevel.opensdk.custom.SurfaceAnimView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,7 @@ class ExampleRunner {
             resolver.insert(Uri.parse("content://${FloatBarProviderStub.AUTHORITY}/t_setting"),
                     ContentValues().apply { put("key", key); put("isHide", "0") })
         }
+        RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java).setWifiEnabled(true)
         val face = FaceServiceStub()
         // as on a device, unbinding does not report a disconnection
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
@@ -65,9 +69,15 @@ class ExampleRunner {
         runMainLooper(500)
         service.destroy()
 
-        val activity = Robolectric.buildActivity(ExampleActivity::class.java).create()
+        val activity = Robolectric.buildActivity(ExampleActivity::class.java).setup()
+        // the window system: the animation's surface, a battery reading and a weak wifi signal
+        val anim = activity.get().findViewById<SurfaceAnimView>(R.id.anim)
+        shadowOf(anim).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(anim.holder) }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Battery.BATTERY_ACTION)
+                .putExtra(Battery.BATTERY_PROGRESS, 85).putExtra(Battery.BATTERY_STATUS, 2))
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -90))
         runMainLooper(3000)
-        activity.destroy()
+        activity.pause().stop().destroy()
     }
 
     private fun runMainLooper(millis: Long) {

@@ -1,5 +1,6 @@
 package com.veldevel.example
 
+import android.net.Uri
 import com.google.gson.Gson
 import com.sylarel.main.bean.SocketBundle
 import com.veldevel.opensdk.base.BindBaseService
@@ -41,6 +42,7 @@ import com.veldevel.opensdk.function.unit.interfaces.speech.SpeakListener
 import com.veldevel.opensdk.function.unit.interfaces.system.KeyStatusListener
 import com.veldevel.opensdk.function.unit.interfaces.system.ObstacleStatusListener
 import com.veldevel.opensdk.function.unit.interfaces.system.WheelObstacleStatusListener
+import com.veldevel.opensdk.mcu.beans.WhiteLightCommand
 import com.veldevel.opensdk.setting.Setting
 import com.veldevel.opensdk.function.unit.interfaces.speech.WakenListener
 import com.veldevel.opensdk.utils.socket.SocketConstant
@@ -189,6 +191,14 @@ class ExampleService : BindBaseService() {
             override fun onRecognizeVolume(volume: Int) = println("example: callback onRecognizeVolume($volume)")
             override fun onError(engine: Int, errorCode: Int) = println("example: callback onError($engine, $errorCode)")
         })
+
+        // what the main service reads of this app's grammar, and an MCU frame as the SDK builds it
+        contentResolver.query(Uri.parse("content://$packageName.grammar/globalquery"), null, null, null, null)?.use {
+            it.moveToFirst()
+            println("example: grammar provider globalquery -> " + it.getString(0))
+        }
+        println("example: white light MCU frame -> " + WhiteLightCommand().apply { switchMode = 1 }.messageCommand
+                .joinToString(" ") { "%02x".format(it) })
 
         val custom = SocketBundle(SocketConstant.TYPE_CLINET_SEND)
         custom.data = Gson().toJson(mapOf("custom" to "ping"))
