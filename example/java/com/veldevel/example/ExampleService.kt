@@ -14,6 +14,7 @@ import com.veldevel.opensdk.function.beans.SpeakOption
 import com.veldevel.opensdk.function.beans.speech.Grammar
 import com.veldevel.opensdk.function.beans.speech.SpeakStatus
 import com.veldevel.opensdk.function.beans.speech.RecognizeTextBean
+import com.veldevel.opensdk.function.beans.headmotion.NoAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.RelativeAngleHeadMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.DistanceWheelMotion
 import com.veldevel.opensdk.function.beans.wing.RelativeAngleWingMotion
@@ -68,7 +69,7 @@ class ExampleService : BindBaseService() {
 
         val head = getUnitManager(FuncConstant.HEADMOTION_MANAGER) as HeadMotionManager
         show("head.doResetMotion", head.doResetMotion())
-        show("head.doRelativeAngleMotion", head.doRelativeAngleMotion(RelativeAngleHeadMotion(RelativeAngleHeadMotion.ACTION_LEFT, 30)))
+        show("head.doRelativeAngleMotion", head.doRelativeAngleMotion(RelativeAngleHeadMotion(NoAngleHeadMotion.ACTION_LEFT, 30)))
         show("hand.doStopMotion", (getUnitManager(FuncConstant.HANDMOTION_MANAGER) as HandMotionManager).doStopMotion())
         show("wing.doRelativeAngleMotion(both)", (getUnitManager(FuncConstant.WINGMOTION_MANAGER) as WingMotionManager)
                 .doRelativeAngleMotion(RelativeAngleWingMotion(RelativeAngleWingMotion.PART_BOTH, 5, RelativeAngleWingMotion.ACTION_UP, 60)))

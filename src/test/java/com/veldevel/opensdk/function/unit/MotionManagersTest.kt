@@ -13,6 +13,7 @@ import com.veldevel.opensdk.function.beans.headmotion.AbsoluteAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.DNoAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.LocateAbsoluteAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.LocateRelativeAngleHeadMotion
+import com.veldevel.opensdk.function.beans.headmotion.NoAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.RelativeAngleHeadMotion
 import com.veldevel.opensdk.function.beans.waistmotion.NoAngleWaistMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.DistanceWheelMotion
@@ -34,7 +35,7 @@ class MotionManagersTest : ConnectedServiceTest() {
     @Test
     fun headMotions() {
         val head = manager<HeadMotionManager>(FuncConstant.HEADMOTION_MANAGER)
-        val relative = RelativeAngleHeadMotion(RelativeAngleHeadMotion.ACTION_LEFT, 30)
+        val relative = RelativeAngleHeadMotion(NoAngleHeadMotion.ACTION_LEFT, 30)
         assertSent(head.doRelativeAngleMotion(relative), FuncConstant.HEAD_MOTION_RELATIVE_ANGLE, 0, gson.toJson(relative))
         val absolute = AbsoluteAngleHeadMotion(AbsoluteAngleHeadMotion.ACTION_HORIZONTAL, 90)
         assertSent(head.doAbsoluteAngleMotion(absolute), FuncConstant.HEAD_MOTION_ABSOLUTE_ANGLE, 0, gson.toJson(absolute))

@@ -5,7 +5,7 @@ package com.veldevel.opensdk.function.beans.headmotion
  */
 class RelativeAngleHeadMotion(
         /**
-         * Direction of action
+         * Direction of action, the ACTION_* constants of NoAngleHeadMotion
          */
         var action: Byte
         /**
@@ -17,15 +17,4 @@ class RelativeAngleHeadMotion(
      * Mode, fixed
      */
     val mode: Byte = 0x02
-
-    companion object {
-        @JvmField
-        val ACTION_UP: Byte = 0x01
-        @JvmField
-        val ACTION_DOWN: Byte = 0x02
-        @JvmField
-        val ACTION_LEFT: Byte = 0x03
-        @JvmField
-        val ACTION_RIGHT: Byte = 0x04
-    }
 }
