@@ -270,6 +270,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         return null
     }
 
+    // 字段而非getter：getMainThreadHandler()会与Context的隐藏方法冲突
     @JvmField
     val mainThreadHandler = object : Handler(Looper.getMainLooper()) {
         @SuppressLint("HandlerLeak")
