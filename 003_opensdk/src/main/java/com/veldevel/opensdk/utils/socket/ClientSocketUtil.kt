@@ -65,7 +65,10 @@ class ClientSocketUtil(private val context: Context):Publisher{
                     notifySubscribers("disconnect")
                 }
             })
-            channel = b.connect(SocketConstant.SOCKET_IP, SocketConstant.SOCKET_PORT).sync().channel()
+            // 先保存channel再等待连接完成，连接事件通知的订阅者随即发送的数据才不会被丢弃
+            val connectFuture = b.connect(SocketConstant.SOCKET_IP, SocketConstant.SOCKET_PORT)
+            channel = connectFuture.channel()
+            connectFuture.sync()
             channel!!.closeFuture().sync()
         } catch (e: Exception) {
             e.printStackTrace()
