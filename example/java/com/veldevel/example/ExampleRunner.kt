@@ -3,6 +3,7 @@ package com.veldevel.example
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ServiceInfo
 import android.net.Uri
 import android.os.Bundle
@@ -21,6 +22,7 @@ import stubs.face.FaceServiceStub
 import stubs.providers.FloatBarProviderStub
 import stubs.providers.SettingProviderStub
 import stubs.providers.ZigbeeProviderStub
+import java.time.Duration
 
 /**
  * Runs the example app under Robolectric against the main-service stand-in started as its own
@@ -38,7 +40,7 @@ class ExampleRunner {
         // the robot system's settings and float bar rows
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         for ((key, value) in listOf("robot_name" to "Robot", "robot_speak_speed" to "60", "device_id" to "R-0001",
-                "battery_quantity" to "80", "battery_statue" to "1")) {
+                "battery_quantity" to "80", "battery_statue" to "1", "led_grade" to "1")) {
             resolver.insert(Uri.parse("content://${SettingProviderStub.AUTHORITY}/setting"),
                     ContentValues().apply { put("key", key); put("form", key.substringBefore('_')); put("value", value) })
         }
@@ -54,19 +56,27 @@ class ExampleRunner {
                 Intent(FuncConstant.SA_HFISON).setPackage(FaceServiceStub.PACKAGE),
                 ComponentName(FaceServiceStub.PACKAGE, FuncConstant.SA_HFISON), face)
 
-        // the app's manifest: the service with its meta-data
+        // the app's manifest: the service and the activity with their meta-data
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateService(ServiceInfo().apply {
             packageName = RuntimeEnvironment.getApplication().packageName
             name = ExampleService::class.java.name
             metaData = Bundle().apply { putBoolean(FuncConstant.MN_FORBID_TOUCH, true) }
         })
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            packageName = RuntimeEnvironment.getApplication().packageName
+            name = ExampleActivity::class.java.name
+            metaData = Bundle().apply { putInt(FuncConstant.MN_SPEECH_MODE, 1) }
+        })
         val service = Robolectric.buildService(ExampleService::class.java).create()
+        // the main service may be started after the app, which retries every ten seconds
+        runMainLooper(60000) { service.get().connected }
         runMainLooper(4000)
         // the face service recognises someone
         face.sendFaceInfo("[{\"user\":\"Ann\",\"gender\":\"female\",\"w\":320,\"h\":240}]")
-        runMainLooper(4000)
-        RuntimeEnvironment.getApplication().sendBroadcast(Intent(FuncConstant.BR_ALARM_SAFETY).putExtra("alarmType", 2))
         runMainLooper(500)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(FuncConstant.BR_ALARM_SAFETY).putExtra("alarmType", 2))
+        // time for a `restart` of the main service, after which the app connects again
+        runMainLooper(25000)
         service.destroy()
 
         val activity = Robolectric.buildActivity(ExampleActivity::class.java).setup()
@@ -80,11 +90,15 @@ class ExampleRunner {
         activity.pause().stop().destroy()
     }
 
-    private fun runMainLooper(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper with its clock moving as real time does, for [millis] or until [done]. */
+    private fun runMainLooper(millis: Long, done: () -> Boolean = { false }) {
+        var now = System.currentTimeMillis()
+        val end = now + millis
+        while (now < end && !done()) {
             Thread.sleep(20)
+            val last = now
+            now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
         }
     }
 }

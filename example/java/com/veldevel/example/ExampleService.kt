@@ -53,6 +53,7 @@ import com.veldevel.opensdk.utils.socket.SocketConstant
  * managers, uses them and prints every result and callback it gets.
  */
 class ExampleService : BindBaseService() {
+    var connected = false
 
     override fun onCreate() {
         register(ExampleService::class.java)
@@ -61,6 +62,7 @@ class ExampleService : BindBaseService() {
 
     override fun onMainServiceConnected() {
         println("example: connected to the main service")
+        connected = true
         val system = getUnitManager(FuncConstant.SYSTEM_MANAGER) as SystemManager
         println("example: system.getMainServiceVersion -> " + system.getMainServiceVersion())
         system.setOnIDarlingListener(object : IDarlingListener {
@@ -113,6 +115,7 @@ class ExampleService : BindBaseService() {
         show("hardware.switchWhiteLight", hardware.switchWhiteLight(true))
         show("hardware.setWhiteLightLevel(2)", hardware.setWhiteLightLevel(2))
         show("hardware.setWhiteLightLevel(5)", hardware.setWhiteLightLevel(5))
+        println("example: setting led_grade=" + Setting.getString(contentResolver, Setting.Key.LED_GRADE_I))
         show("hardware.setLED", hardware.setLED(LED(1, 2)))
         show("hardware.queryBatteryValue", hardware.queryBatteryValue())
         hardware.setOnHareWareListener(object : TouchSensorListener {

@@ -1,5 +1,6 @@
 package com.veldevel.opensdk.base
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.veldevel.opensdk.TestService
 import com.veldevel.opensdk.beans.ErrorCode
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.face.FaceServiceStub
 import stubs.mainservice.MainServiceStub
 
@@ -56,10 +59,17 @@ class BindBaseActivityTest {
     }
 
     @Test
-    fun activityConnectsWakesTheRobotReadsTheFaceAndReceivesEvents() {
+    fun activityConnectsReportsItsMetaDataWakesTheRobotReadsTheFaceAndReceivesEvents() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            packageName = app.packageName
+            name = TestActivity::class.java.name
+            metaData = Bundle().apply { putBoolean(FuncConstant.MN_FORBID_TOUCH, true) }
+        })
         val controller = Robolectric.buildActivity(TestActivity::class.java).create()
         val activity = controller.get()
         runUntil { activity.connections == 1 }
+        assertEquals("1", stub.statuses().last { it.statusName == FuncConstant.STATUS_FORBID_TOUCH }.statusValue)
         val speech = activity.manager(FuncConstant.SPEECH_MANAGER) as SpeechManager
         assertEquals(ErrorCode.SUCCESS, speech.doWakeUp()!!.errorCode)
         assertEquals(ErrorCode.SUCCESS, speech.doWakeUp(WakeUpOption(640, 360))!!.errorCode)

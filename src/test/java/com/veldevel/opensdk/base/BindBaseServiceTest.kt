@@ -21,7 +21,9 @@ import com.veldevel.opensdk.installHostStandIns
 import com.veldevel.opensdk.lastOf
 import com.veldevel.opensdk.runUntil
 import com.veldevel.opensdk.statuses
+import com.veldevel.opensdk.utils.socket.ClientSocketUtil
 import com.veldevel.opensdk.utils.socket.SocketConstant
+import io.netty.channel.EventLoopGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -85,15 +87,6 @@ class BindBaseServiceTest {
         controller.destroy()
         destroyed = true
         runUntil { stub.statuses().any { it.statusName == FuncConstant.STATUS_OUT } }
-    }
-
-    @Test
-    fun commandWithoutMainServiceFailsNotConnected() {
-        stub.stop()
-        controller = Robolectric.buildService(TestService::class.java).create()
-        val result = service.sendCommandToMainService(Order(FuncConstant.GO_HOME, 0, ""), null)!!
-        assertEquals(ErrorCode.FAIL_NOT_CONNECT_MAINSERVICE, result.errorCode)
-        stub.start()
     }
 
     @Test
@@ -164,13 +157,32 @@ class BindBaseServiceTest {
         assertEquals(RuntimeEnvironment.getApplication().packageName, async.orinalFunctionId)
     }
 
+    /** Waits, as the time before a reconnect tick does on a device, until the ended connection's event loop is gone. */
+    private fun awaitConnectionLoopGone() {
+        val group = ClientSocketUtil::class.java.getDeclaredField("group").apply { isAccessible = true }
+        runUntil { (group.get(service.clientSocketUtil) as EventLoopGroup?)?.isTerminated == true }
+    }
+
     @Test
-    fun reconnectsAfterTheMainServiceComesBack() {
-        connect()
+    fun withoutTheMainServiceCommandsFailThenItConnectsWhenItComesUpReconnectsAfterARestartAndIsDestroyedAfterItWentAway() {
         stub.stop()
-        Thread.sleep(200)
+        controller = Robolectric.buildService(TestService::class.java).create()
+        val result = service.sendCommandToMainService(Order(FuncConstant.GO_HOME, 0, ""), null)!!
+        assertEquals(ErrorCode.FAIL_NOT_CONNECT_MAINSERVICE, result.errorCode)
+        awaitConnectionLoopGone()
+        stub.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        runUntil { service.connections == 1 }
+
+        stub.stop()
+        awaitConnectionLoopGone()
         stub.start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         runUntil { service.connections == 2 }
+
+        stub.stop()
+        awaitConnectionLoopGone()
+        destroyed = true
+        controller.destroy()
     }
 }

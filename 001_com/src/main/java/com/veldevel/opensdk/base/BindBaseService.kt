@@ -542,7 +542,9 @@ abstract class BindBaseService : Service(), BindBaseInterface {
     private fun loadServiceMetaData(direction: Int) {
         try {
             val cn = ComponentName(this, clientClass!!)
-            val serviceInfo = packageManager.getServiceInfo(cn,
+            // BindBaseActivity读取activity标签中的meta-data
+            val serviceInfo = if (owner is BindBaseActivity) packageManager.getActivityInfo(cn,
+                    PackageManager.GET_META_DATA) else packageManager.getServiceInfo(cn,
                     PackageManager.GET_META_DATA)
             if (serviceInfo.metaData != null) {
                 val metaSet = serviceInfo.metaData.keySet()

@@ -84,7 +84,8 @@ class ClientSocketUtil(private val context: Context):Publisher{
     fun close() {
         Log.e(TAG, "关闭socket流")
         isRunning = false
-        if (channel != null) {
+        // 连接结束后事件循环已关闭，只关闭仍打开的channel
+        if (channel != null && channel!!.isOpen) {
             try {
                 channel!!.close().sync()
             } catch (e1: InterruptedException) {
