@@ -41,10 +41,15 @@ for root in */src/main/aidl; do
     done
 done
 
+# the manifest as an app's manifest merge gives it, for the app (of the library's package) that the
+# tests and the example run as: ${applicationId} filled in
+manifest=$target/AndroidManifest.xml
+app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/003_opensdk/src/main/AndroidManifest.xml" | head -n 1)
+sed "s/\${applicationId}/$app_package/g" "$base/003_opensdk/src/main/AndroidManifest.xml" > "$manifest"
+
 # R.java for the library, the support packages and the example app, and the resources file (with
 # the example's assets) that the tests and the example run against; the example's R goes to the
 # test sources
-manifest=$base/003_opensdk/src/main/AndroidManifest.xml
 packages+=(com.veldevel.example)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M "$manifest" \
@@ -63,5 +68,5 @@ fi
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$manifest
 android_resource_apk=$target/resources.ap_
-android_custom_package=com.veldevel.opensdk
+android_custom_package=$app_package
 EOF
