@@ -29,15 +29,16 @@ import java.util.concurrent.TimeUnit
  * STAND-IN for the robot's main service, which is not part of this project. A Netty server on
  * SocketConstant's host and port speaking the SDK's protocol (Java-serialized SocketBundles):
  * every TYPE_SET_STATUS and TYPE_CLINET_SEND gets a TYPE_SERVER_RETURN with the same msgId and an
- * OperationResult JSON (success; the version for GET_MAINSERVICE_VERSION), everything received is
- * kept in [received], and [push] sends a TYPE_SERVER_SEND order to the connected apps.
+ * OperationResult JSON (success; the version for GET_MAINSERVICE_VERSION; a message that holds no
+ * order, such as an app's custom message, gets its own data back as the result), everything
+ * received is kept in [received], and [push] sends a TYPE_SERVER_SEND order to the connected apps.
  */
-class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
+class MainServiceStub {
     val received = CopyOnWriteArrayList<SocketBundle>()
     /** Called for each bundle received (on Netty's thread). */
     var onReceive: (SocketBundle) -> Unit = {}
-    /** The answer to an order; null sends no reply at all. */
-    var answer: (Order) -> OperationResult? = { order ->
+    /** The answer to an order. */
+    var answer: (Order) -> OperationResult = { order ->
         OperationResult(ErrorCode.SUCCESS, "success",
                 if (order.cmd == FuncConstant.GET_MAINSERVICE_VERSION) VERSION else "")
     }
@@ -63,7 +64,7 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
                         ch.pipeline().addLast(Handler())
                     }
                 }).option(ChannelOption.SO_REUSEADDR, true)
-                .bind(SocketConstant.SOCKET_IP, port).sync().channel()
+                .bind(SocketConstant.SOCKET_IP, SocketConstant.SOCKET_PORT).sync().channel()
         return this
     }
 
@@ -73,9 +74,6 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
         group?.shutdownGracefully(0, 1, TimeUnit.SECONDS)?.awaitUninterruptibly()
         server = null
     }
-
-    val connectedApps: Int
-        get() = clients.size
 
     /** The orders that apps sent with TYPE_CLINET_SEND, oldest first. */
     fun orders(): List<Order> = received.filter { it.dataType == SocketConstant.TYPE_CLINET_SEND }
@@ -95,11 +93,6 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
         return bundle.msgId
     }
 
-    /** Sends any bundle to every connected app. */
-    fun send(bundle: SocketBundle) {
-        clients.writeAndFlush(bundle).awaitUninterruptibly()
-    }
-
     private fun orderOf(bundle: SocketBundle): Order? = try {
         val map = gson.fromJson(bundle.data ?: "", HashMap::class.java) as Map<*, *>?
         (map?.get(SocketConstant.MAP_ORDER) as String?)?.let { gson.fromJson(it, Order::class.java) }
@@ -113,7 +106,7 @@ class MainServiceStub(private val port: Int = SocketConstant.SOCKET_PORT) {
             SocketConstant.TYPE_CLINET_SEND -> orderOf(bundle)?.let(answer)
                     ?: OperationResult(ErrorCode.SUCCESS, "success", bundle.data ?: "")
             else -> return
-        } ?: return
+        }
         val returnBundle = SocketBundle(SocketConstant.TYPE_SERVER_RETURN)
         returnBundle.orinalFunctionId = FuncConstant.FC_MAINSERVICE
         returnBundle.targetFunctionId = bundle.orinalFunctionId

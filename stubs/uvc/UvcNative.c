@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the robot's UVC camera driver (libUvcNative), which is not part of this project.
- * Gives the five JNI functions that MediaManager declares: Open hands out a handle and delivers a
- * blank video frame (NV21) and a silent audio buffer through MediaManager.showVideo/showAudio;
+ * Gives the three JNI functions that MediaManager calls: Init; Open hands out a handle and delivers
+ * a blank video frame (NV21) and a silent audio buffer through MediaManager.showVideo/showAudio;
  * Close releases the handle.
  */
 #include <jni.h>
@@ -15,16 +15,6 @@ static int opened[MAX_HANDLES];
 
 JNIEXPORT jint JNICALL Java_com_veldevel_opensdk_function_unit_MediaManager_Init(JNIEnv *env, jobject self) {
     return 0;
-}
-
-JNIEXPORT jint JNICALL Java_com_veldevel_opensdk_function_unit_MediaManager_SetHardDecode(JNIEnv *env, jobject self,
-        jint handle, jint hardDecode) {
-    return handle > 0 && handle < MAX_HANDLES && opened[handle] ? 0 : -1;
-}
-
-JNIEXPORT jint JNICALL Java_com_veldevel_opensdk_function_unit_MediaManager_SetJastIframe(JNIEnv *env, jobject self,
-        jint handle, jint justIframe) {
-    return handle > 0 && handle < MAX_HANDLES && opened[handle] ? 0 : -1;
 }
 
 JNIEXPORT jint JNICALL Java_com_veldevel_opensdk_function_unit_MediaManager_Open(JNIEnv *env, jobject self,

@@ -40,7 +40,7 @@ class ExampleRunner {
         // the robot system's settings and float bar rows
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         for ((key, value) in listOf("robot_name" to "Robot", "robot_speak_speed" to "60", "device_id" to "R-0001",
-                "battery_quantity" to "80", "battery_statue" to "1", "led_grade" to "1")) {
+                "battery_quantity" to "80.0", "battery_statue" to "1", "led_grade" to "1")) {
             resolver.insert(Uri.parse("content://${SettingProviderStub.AUTHORITY}/setting"),
                     ContentValues().apply { put("key", key); put("form", key.substringBefore('_')); put("value", value) })
         }

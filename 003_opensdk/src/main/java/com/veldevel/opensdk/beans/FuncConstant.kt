@@ -505,19 +505,45 @@ object FuncConstant {
      * wheel motion
      */
     @JvmField val WHEEL_MOTION_TO_APP = -0x2A
+
+    /** hand status given to app */
     @JvmField val HAND_STATUS_TO_APP = -0x2B
+
+    /** mcu raw data given to app */
     @JvmField val RAW_DATA_TO_APP = -0x2C
+
+    /** key status given to app */
     @JvmField val KEY_STATUS_TO_APP = -0x2D
+
+    /** obstacle status given to app */
     @JvmField val OBSTACLE_STATUS_TO_APP = -0x2E
+
+    /** wheel obstacle status given to app */
     @JvmField val WHEEL_OBSTACLE_STATUS_TO_APP = -0x2F
+
+    /** gravity sensor data given to app */
     @JvmField val GRAVITY_SENSOR_DATA_TO_APP = -0x30
+
     //face track
+    /** face track complete */
     @JvmField val FACE_TRACK_COMPLETE = -0x31
+
+    /** face track start */
     @JvmField val FACE_TRACK_START = -0x32
+
+    /** face track fail */
     @JvmField val FACE_TRACK_FAIL = -0x33
+
+    /** face lost while tracking */
     @JvmField val FACE_TRACK_LOST = -0x34
+
+    /** start finding a face */
     @JvmField val START_FIND_FACE = -0x35
+
+    /** name of the tracked face's user given to app */
     @JvmField val FACE_USER_NAME = -0x36
+
+    /** mcu connect status given to app */
     @JvmField val MCU_CONNECT_STATUE = -0x37
 
     /**
@@ -526,7 +552,7 @@ object FuncConstant {
      */
     @JvmField val FACE_DATA_TO_APP = 0x1000//++
     /**
-     * Negative like the other callback codes but far outside the -0x01 to -0x2A run, so a range
+     * Negative like the other callback codes but far outside the -0x01 to -0x37 run, so a range
      * check on that run will miss it.
      */
     @JvmField val ALARM_EVENT_TO_APP = -0x1001//++
@@ -540,8 +566,8 @@ object FuncConstant {
     //head
     @JvmField val HEAD_MOTION_ABSOLUTE_ANGLE = 0x201
     /**
-     * Head motion modes are numbered 0x201 to 0x206 in one run. A new head mode should continue at
-     * 0x207 so it stays clear of the wheel block at 0x211.
+     * Head motion modes are numbered 0x201 to 0x208 in one run. A new head mode should continue at
+     * 0x209 so it stays clear of the wheel block at 0x211.
      */
     @JvmField val HEAD_MOTION_CENTER_LOCK = 0x202
     @JvmField val HEAD_MOTION_LOCATE_ABSOLUTE_ANGLE = 0x203
@@ -560,7 +586,7 @@ object FuncConstant {
     //hand
     @JvmField val HAND_MOTION_NO_ANGLE = 0x221
     /**
-     * Hand modes 0x221 to 0x223 follow the same 0x10 spacing as head and wheel.
+     * Hand modes 0x221 to 0x226 follow the same 0x10 spacing as head and wheel.
      */
     @JvmField val HAND_MOTION_RELATIVE_ANGLE = 0x222
     @JvmField val HAND_MOTION_ABSOLUTE_ANGLE = 0x223

@@ -99,7 +99,7 @@ class SpeechSystemTest : ConnectedServiceTest() {
         assertEquals(MainServiceStub.VERSION, system.getMainServiceVersion())
         assertEquals(listOf("", 0, 1), listOf(system.deviceId, system.getBatteryValue(), system.getBatteryStatus()))
         setting("device_id", "R-42")
-        setting("battery_quantity", "57")
+        setting("battery_quantity", "57.5")
         setting("battery_statue", "2")
         assertEquals(listOf("R-42", 57, SystemManager.STATUS_CHARGE_PILE),
                 listOf(system.deviceId, system.getBatteryValue(), system.getBatteryStatus()))

@@ -11,13 +11,4 @@ class LED(
         /**
          * 显示模式
          */
-        var mode: Byte) {
-    /**
-     * 闪烁频率，-1为不设置
-     */
-    var delayTime: Byte = -1
-    /**
-     * 随机次数，-1为不设置
-     */
-    var randomCount: Byte = -1
-}
+        var mode: Byte)

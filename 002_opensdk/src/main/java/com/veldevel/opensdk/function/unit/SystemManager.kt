@@ -78,9 +78,7 @@ internal constructor(
      */
     fun getBatteryValue(): Int {
         val cr = listener.context.contentResolver
-        // Missing value defaults to 0. A stored value that isn't an integer, such as "57.5", makes
-        // toInt() throw NumberFormatException.
-        return Setting.getString(cr, Setting.Key.BATTERY_QUANTITY_F, "0").toInt()
+        return Setting.getString(cr, Setting.Key.BATTERY_QUANTITY_F, "0").toFloat().toInt()
     }
 
     /**
