@@ -154,7 +154,7 @@ class BindBaseServiceTest {
         val async = SocketBundle(SocketConstant.TYPE_CLIENT_TRANSPOND)
         service.anycSendCommand(async)
         runUntil { stub.received.any { it.msgId == async.msgId } }
-        assertEquals(RuntimeEnvironment.getApplication().packageName, async.orinalFunctionId)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, stub.received.single { it.msgId == async.msgId }.orinalFunctionId)
     }
 
     /** Waits, as the time before a reconnect tick does on a device, until the ended connection's event loop is gone. */

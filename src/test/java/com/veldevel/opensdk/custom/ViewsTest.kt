@@ -108,7 +108,7 @@ class ViewsTest {
     }
 
     @Test
-    fun numberPickerTakesItsColourAttributeAndLocksItsText() {
+    fun numberPickerGivesItsTextTheFixedGreyAndLocksIt() {
         show()
         val picker = root.findViewById<MyNumberPicker>(R.id.number)
         val edit = (0 until picker.childCount).map { picker.getChildAt(it) }.filterIsInstance<EditText>().single()

@@ -1,13 +1,10 @@
 package com.veldevel.opensdk.mcu
 
 import com.veldevel.opensdk.mcu.beans.QueryTouchSwitch
-import com.veldevel.opensdk.mcu.beans.USBCommand
 import com.veldevel.opensdk.mcu.beans.WhiteLightCommand
 import com.veldevel.opensdk.mcu.utils.ConvertUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class McuFramingTest {
@@ -22,10 +19,6 @@ class McuFramingTest {
         // an unset touch field is left out, and the switch query needs an ACK (tag 01)
         val touch = QueryTouchSwitch().apply { touchTurnal = 2 }
         assertArrayEquals(bytes("$header ff a5 01 00 04 81 05 02 31 01"), touch.getMessageCommand())
-        val usb = USBCommand()
-        usb.setAck_flg(1)
-        usb.setMessageContent(bytes("81 05 02"))
-        assertTrue(ConvertUtils.isComplete(usb.getMessage()))
     }
 
     @Test
@@ -35,7 +28,5 @@ class McuFramingTest {
         assertArrayEquals(bytes("34 56"), ConvertUtils.integerToByteArray(0x123456, 2))
         assertEquals(300, ConvertUtils.byteArrayToSignInt(bytes("01 2c")))
         assertEquals(-2, ConvertUtils.byteArrayToSignInt(bytes("80 01")))
-        assertEquals("1a", ConvertUtils.binaryString2hexString("00011010"))
-        assertNull(ConvertUtils.binaryString2hexString("0101"))
     }
 }

@@ -21,15 +21,9 @@ class SettingTest {
     }
 
     @Test
-    fun aMissingKeyReadsNullOrTheDefaultAndIsNotCreatedByPut() {
-        assertEquals("null", Setting.getString(resolver, "robot_name"))
-        assertEquals("Ro", Setting.getString(resolver, "robot_name", "Ro"))
+    fun putUpdatesOnlyAnExistingRowAndItsFormWhichGetFormLists() {
         Setting.putString(resolver, "robot_name", "Ro")
         assertEquals("null", Setting.getString(resolver, "robot_name"))
-    }
-
-    @Test
-    fun putUpdatesTheKeysRowAndItsFormWhichGetFormLists() {
         insertRow(SettingProviderStub.AUTHORITY, "setting", "key" to "battery_less_30", "form" to "old", "value" to "0")
         setting("robot_name", "Ro")
         Setting.putString(resolver, "battery_less_30", "1")

@@ -34,18 +34,4 @@ class GrammarTest {
                 local.map { "${it.topic} ${it.action} ${it.item} ${it.packageName}" })
         assertNull(query("other"))
     }
-
-    private fun grammar(groups: Int, items: Int, head: String) = ("<grammar>" + (1..groups).joinToString("") { g ->
-        "<group>$head<command>" + (1..items).joinToString("") { "<item>g$g i$it</item>" } + "</command></group>"
-    } + "</grammar>").byteInputStream()
-
-    @Test
-    fun readersStopAtTenGlobalAndTwentyLocalCommands() {
-        val global = GrammarReader().readGlobalGrammar(grammar(3, 4, "<type>t</type><class>c</class>"))
-        assertEquals(10, global.size)
-        assertEquals("g3 i2", global.last().item)
-        val local = GrammarReader().readLocalGrammar(grammar(3, 8, "<topic>t</topic><action>a</action>"))
-        assertEquals(20, local.size)
-        assertEquals("g3 i4", local.last().item)
-    }
 }

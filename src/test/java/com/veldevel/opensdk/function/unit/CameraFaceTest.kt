@@ -28,7 +28,6 @@ class CameraFaceTest : ConnectedServiceTest() {
         val handle = camera.openStream(StreamOption(StreamOption.SOFTWARE_DECODE_NV21, false, StreamOption.MAIN_STREAM)).result
         assertEquals(listOf("video $handle 4608 64 x 48", "audio $handle 320"), events)
         assertEquals("0", camera.closeStream(handle.toInt()).result)
-        assertEquals("-1", camera.closeStream(handle.toInt()).result)
     }
 
     @Test

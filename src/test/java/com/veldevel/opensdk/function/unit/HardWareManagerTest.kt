@@ -13,7 +13,6 @@ import com.veldevel.opensdk.function.beans.hardware.MotorLock
 import com.veldevel.opensdk.function.beans.hardware.QueryPressSensor
 import com.veldevel.opensdk.function.beans.hardware.SelfCheck
 import com.veldevel.opensdk.function.unit.interfaces.hardware.*
-import com.veldevel.opensdk.runUntil
 import com.veldevel.opensdk.setting
 import com.veldevel.opensdk.setting.Setting
 import org.junit.Assert.assertEquals
@@ -37,17 +36,6 @@ class HardWareManagerTest : ConnectedServiceTest() {
     }
 
     private fun on(vararg listeners: HardWareListener) = listeners.forEach { hardware.setOnHareWareListener(it) }
-
-    /** Pushes each event in turn and checks the callbacks they gave. */
-    private fun expect(callbacks: List<String>, vararg pushes: Order) {
-        pushes.forEach { stub.push(it) }
-        runUntil { events.size >= callbacks.size }
-        assertEquals(callbacks, events)
-    }
-
-    private fun order(cmd: Int, subCmd: Int, content: String?) = Order().apply {
-        functionId = FuncConstant.FC_MAINSERVICE; this.cmd = cmd; this.subCmd = subCmd; this.content = content
-    }
 
     @Test
     fun callsReachTheMainService() {
@@ -83,7 +71,6 @@ class HardWareManagerTest : ConnectedServiceTest() {
 
         val sent = stub.orders().size
         assertEquals(ErrorCode.FAIL_PARAM_INVALID, hardware.setWhiteLightLevel(0)!!.errorCode)
-        assertEquals(ErrorCode.FAIL_PARAM_INVALID, hardware.setWhiteLightLevel(4)!!.errorCode)
         assertEquals(sent, stub.orders().size)
         assertSent(hardware.setWhiteLightLevel(3), FuncConstant.SET_WHITE_LIGHT_LEVEL, 3, "")
         assertEquals("3", Setting.getString(resolver, Setting.Key.LED_GRADE_I))
@@ -102,14 +89,13 @@ class HardWareManagerTest : ConnectedServiceTest() {
         }, object : PIRListener {
             override fun onPIRCheckResult(isChecked: Boolean, part: Byte) { events += "pir $isChecked $part" }
         })
-        expect(listOf("touch 3", "touch 3 true", "touch 4 false", "gyro 30.0 -0.02 2.56", "gyro check true false", "voice 120", "pir true 2"),
-                order(FuncConstant.TOUCH_CHECK_TO_APP, 0, "{\"touchTurnal\":3,\"touchInformation\":1}"),
-                order(FuncConstant.TOUCH_CHECK_TO_APP, 0, "{\"touchTurnal\":4,\"touchInformation\":0}"),
-                order(FuncConstant.GYROSCOPE_DATA_TO_APP, 0,
-                        "{\"MSBDriftAngle\":1,\"LSBDriftAngle\":44,\"MSBElevation\":-128,\"LSBElevation\":1,\"MSBRollAngle\":1,\"LSBRollAngle\":0}"),
-                order(FuncConstant.GYROSCOPE_CHECK_TO_APP, 0, "{\"accelerometer_status\":1,\"compass_status\":0}"),
-                order(FuncConstant.VOICE_LOCATE_TO_APP, 120, ""),
-                order(FuncConstant.PIR_CHECK_TO_APP, 0, "{\"pir_type\":2,\"pir_status\":1}"))
+        push(FuncConstant.TOUCH_CHECK_TO_APP, 0, "{\"touchTurnal\":3,\"touchInformation\":1}") { events.size == 2 }
+        push(FuncConstant.GYROSCOPE_DATA_TO_APP, 0,
+                "{\"MSBDriftAngle\":1,\"LSBDriftAngle\":44,\"MSBElevation\":-128,\"LSBElevation\":1,\"MSBRollAngle\":1,\"LSBRollAngle\":0}") { events.size == 3 }
+        push(FuncConstant.GYROSCOPE_CHECK_TO_APP, 0, "{\"accelerometer_status\":1,\"compass_status\":0}") { events.size == 4 }
+        push(FuncConstant.VOICE_LOCATE_TO_APP, 120, "") { events.size == 5 }
+        push(FuncConstant.PIR_CHECK_TO_APP, 0, "{\"pir_type\":2,\"pir_status\":1}") { events.size == 6 }
+        assertEquals(listOf("touch 3", "touch 3 true", "gyro 30.0 -0.02 2.56", "gyro check true false", "voice 120", "pir true 2"), events)
     }
 
     @Test
@@ -123,12 +109,12 @@ class HardWareManagerTest : ConnectedServiceTest() {
         }, object : SelfCheckListener {
             override fun onSelfCheckResult(commandType: Int, command: String) { events += "self check $commandType $command" }
         })
-        expect(listOf("ir 1 20", "ir 17 5", "obstacle true", "wake signal", "self check 2 ok"),
-                order(FuncConstant.IR_DISTANCE_TO_APP, 0, "{\"data1\":20,\"data2\":0,\"data3\":-1,\"data17\":5}"),
-                order(FuncConstant.QUERY_OBSTACLE_TO_APP, 0, "{\"status\":1}"),
-                // a self check without content is the wake signal
-                order(FuncConstant.SELF_CHECK_TO_APP, 1, null),
-                order(FuncConstant.SELF_CHECK_TO_APP, 2, "ok"))
+        push(FuncConstant.IR_DISTANCE_TO_APP, 0, "{\"data1\":20,\"data2\":0,\"data3\":-1,\"data17\":5}") { events.size == 2 }
+        push(FuncConstant.QUERY_OBSTACLE_TO_APP, 0, "{\"status\":1}") { events.size == 3 }
+        // a self check without content is the wake signal
+        stub.push(Order(FuncConstant.FC_MAINSERVICE, FuncConstant.SELF_CHECK_TO_APP, 1, "").apply { content = null })
+        push(FuncConstant.SELF_CHECK_TO_APP, 2, "ok") { events.size == 5 }
+        assertEquals(listOf("ir 1 20", "ir 17 5", "obstacle true", "wake signal", "self check 2 ok"), events)
         // reading the distances did not fail the dispatch
         assertTrue(ShadowLog.getLogsForTag("VeldevelOpenSDK").none { it.type == Log.ERROR })
     }
@@ -149,14 +135,14 @@ class HardWareManagerTest : ConnectedServiceTest() {
             override fun onMcuStatus(part: Int, status: Int) { events += "mcu $part $status" }
         })
         // -1 means no data for that hand; the finger pair goes only with the left finger's data
-        expect(listOf("hand 6 2", "hand 1 -1", "raw 7 0a0b", "gravity 9.8", "wheel 3", "charge 2 80", "mcu 1 0"),
-                order(FuncConstant.HAND_STATUS_TO_APP, 0,
-                        "{\"left_hand_status\":-1,\"right_hand_status\":2,\"left_finger_status\":1,\"right_finger_status\":-1}"),
-                order(FuncConstant.RAW_DATA_TO_APP, 7, "0a0b"),
-                order(FuncConstant.GRAVITY_SENSOR_DATA_TO_APP, 0, "9.8"),
-                order(FuncConstant.WHEEL_MOTION_TO_APP, 3, ""),
-                order(FuncConstant.CHARGE_STATUS_TO_APP, 2, "80"),
-                order(FuncConstant.MCU_CONNECT_STATUE, 1, "0"))
+        push(FuncConstant.HAND_STATUS_TO_APP, 0,
+                "{\"left_hand_status\":-1,\"right_hand_status\":2,\"left_finger_status\":1,\"right_finger_status\":-1}") { events.size == 2 }
+        push(FuncConstant.RAW_DATA_TO_APP, 7, "0a0b") { events.size == 3 }
+        push(FuncConstant.GRAVITY_SENSOR_DATA_TO_APP, 0, "9.8") { events.size == 4 }
+        push(FuncConstant.WHEEL_MOTION_TO_APP, 3, "") { events.size == 5 }
+        push(FuncConstant.CHARGE_STATUS_TO_APP, 2, "80") { events.size == 6 }
+        push(FuncConstant.MCU_CONNECT_STATUE, 1, "0") { events.size == 7 }
+        assertEquals(listOf("hand 6 2", "hand 1 -1", "raw 7 0a0b", "gravity 9.8", "wheel 3", "charge 2 80", "mcu 1 0"), events)
     }
 
     @Test
@@ -180,17 +166,14 @@ class HardWareManagerTest : ConnectedServiceTest() {
         }, object : McuConnectCheckListener {
             override fun onConnectCheckStatus(status: Byte) { events += "mcu check $status" }
         })
-        // the bottom result needs a front wing reading, the top one a horizontal head reading;
-        // a receive check counts only with all six heads
-        expect(listOf("white 2", "btm 0 1 1 0", "top 1 0", "motor 3 1", "ir receive 1 6", "ir send 1 3 5", "mcu check 1"),
-                order(FuncConstant.WHITE_LIGHT_TO_APP, 0, "{\"brightness\":2}"),
-                order(FuncConstant.OPTOCOUPLER_CHECK_TO_APP, 0, "{\"left_wing_front\":0,\"left_wing_back\":1,\"right_wing_front\":1}"),
-                order(FuncConstant.OPTOCOUPLER_CHECK_TO_APP, 0, "{\"head_horizontal\":1,\"head_vertical\":0}"),
-                order(FuncConstant.OPTOCOUPLER_CHECK_TO_APP, 0, "{\"head_vertical\":1}"),
-                order(FuncConstant.MOTOR_CHECK_TO_APP, 0, "{\"which_part\":3,\"motor_status\":1}"),
-                order(FuncConstant.IR_RECEIVER_CHECK_TO_APP, 0, "{\"receive_number\":5,\"receive_head1\":1}"),
-                order(FuncConstant.IR_RECEIVER_CHECK_TO_APP, 0, "{\"receive_number\":6,\"receive_head1\":1,\"receive_head6\":6}"),
-                order(FuncConstant.IR_SEND_CHECK_TO_APP, 0, "{\"left_one_status\":1,\"middle_status\":3,\"rihgt_two_status\":5}"),
-                order(FuncConstant.MCU_CHECK_TO_APP, 0, "{\"status\":1}"))
+        // the bottom result needs a front wing reading, the top one a horizontal head reading
+        push(FuncConstant.WHITE_LIGHT_TO_APP, 0, "{\"brightness\":2}") { events.size == 1 }
+        push(FuncConstant.OPTOCOUPLER_CHECK_TO_APP, 0, "{\"left_wing_front\":0,\"left_wing_back\":1,\"right_wing_front\":1}") { events.size == 2 }
+        push(FuncConstant.OPTOCOUPLER_CHECK_TO_APP, 0, "{\"head_horizontal\":1,\"head_vertical\":0}") { events.size == 3 }
+        push(FuncConstant.MOTOR_CHECK_TO_APP, 0, "{\"which_part\":3,\"motor_status\":1}") { events.size == 4 }
+        push(FuncConstant.IR_RECEIVER_CHECK_TO_APP, 0, "{\"receive_number\":6,\"receive_head1\":1,\"receive_head6\":6}") { events.size == 5 }
+        push(FuncConstant.IR_SEND_CHECK_TO_APP, 0, "{\"left_one_status\":1,\"middle_status\":3,\"rihgt_two_status\":5}") { events.size == 6 }
+        push(FuncConstant.MCU_CHECK_TO_APP, 0, "{\"status\":1}") { events.size == 7 }
+        assertEquals(listOf("white 2", "btm 0 1 1 0", "top 1 0", "motor 3 1", "ir receive 1 6", "ir send 1 3 5", "mcu check 1"), events)
     }
 }

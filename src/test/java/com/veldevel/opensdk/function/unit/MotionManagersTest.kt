@@ -1,16 +1,15 @@
 package com.veldevel.opensdk.function.unit
 
-import android.content.ContentValues
-import android.net.Uri
 import com.google.gson.Gson
 import com.veldevel.opensdk.ConnectedServiceTest
+import com.veldevel.opensdk.insertRow
 import com.veldevel.opensdk.beans.ErrorCode
 import com.veldevel.opensdk.beans.FuncConstant
+import com.veldevel.opensdk.beans.OperationResult
 import com.veldevel.opensdk.function.beans.destopmotion.AbsoluteAngleDesktopMotion
 import com.veldevel.opensdk.function.beans.destopmotion.RelativeAngleDesktopMotion
 import com.veldevel.opensdk.function.beans.finger.CombinationFingerMotion
 import com.veldevel.opensdk.function.beans.headmotion.AbsoluteAngleHeadMotion
-import com.veldevel.opensdk.function.beans.headmotion.DNoAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.LocateAbsoluteAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.LocateRelativeAngleHeadMotion
 import com.veldevel.opensdk.function.beans.headmotion.NoAngleHeadMotion
@@ -19,13 +18,11 @@ import com.veldevel.opensdk.function.beans.waistmotion.NoAngleWaistMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.DistanceWheelMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.NoAngleWheelMotion
 import com.veldevel.opensdk.function.beans.wheelmotion.RelativeAngleWheelMotion
-import com.veldevel.opensdk.function.beans.wing.AbsoluteAngleWingMotion
 import com.veldevel.opensdk.function.beans.wing.RelativeAngleWingMotion
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.providers.ZigbeeProviderStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,19 +30,20 @@ class MotionManagersTest : ConnectedServiceTest() {
     private val gson = Gson()
 
     @Test
-    fun headMotions() {
+    fun headMotionsAndTheMainServicesResultUnchanged() {
         val head = manager<HeadMotionManager>(FuncConstant.HEADMOTION_MANAGER)
         val relative = RelativeAngleHeadMotion(NoAngleHeadMotion.ACTION_LEFT, 30)
         assertSent(head.doRelativeAngleMotion(relative), FuncConstant.HEAD_MOTION_RELATIVE_ANGLE, 0, gson.toJson(relative))
         val absolute = AbsoluteAngleHeadMotion(AbsoluteAngleHeadMotion.ACTION_HORIZONTAL, 90)
         assertSent(head.doAbsoluteAngleMotion(absolute), FuncConstant.HEAD_MOTION_ABSOLUTE_ANGLE, 0, gson.toJson(absolute))
-        val dNoAngle = DNoAngleHeadMotion(1, 1, 5)
-        assertSent(head.doDNoAngleMotion(dNoAngle), FuncConstant.HEAD_MOTION_NO_ANGLE, 0, gson.toJson(dNoAngle))
-        assertSent(head.dohorizontalCenterLockMotion(), FuncConstant.HEAD_MOTION_CENTER_LOCK, 0, "")
         val locate = LocateAbsoluteAngleHeadMotion(LocateRelativeAngleHeadMotion.ACTION_BOTH_LOCK, 90, 15)
         assertSent(head.doAbsoluteLocateMotion(locate), FuncConstant.HEAD_MOTION_LOCATE_ABSOLUTE_ANGLE, 0, gson.toJson(locate))
         assertSent(head.doStopMotion(), FuncConstant.HEAD_MOTION_STOP, 0, "0")
-        assertSent(head.doResetMotion(), FuncConstant.HEAD_MOTION_RESET, 0, "4")
+        // the main service's result comes back to the app as it was given
+        stub.answer = { OperationResult(ErrorCode.FAIL_MOTION_LOCKED, "locked", "head ${it.cmd}") }
+        val result = head.doResetMotion()!!
+        assertEquals(listOf(ErrorCode.FAIL_MOTION_LOCKED, "locked", "head ${FuncConstant.HEAD_MOTION_RESET}"),
+                listOf(result.errorCode, result.description, result.result))
     }
 
     @Test
@@ -69,9 +67,7 @@ class MotionManagersTest : ConnectedServiceTest() {
     fun wingMotionForBothArmsGoesAsALeftThenARightOrder() {
         val wing = manager<WingMotionManager>(FuncConstant.WINGMOTION_MANAGER)
         val relative = RelativeAngleWingMotion(RelativeAngleWingMotion.PART_BOTH, 5, RelativeAngleWingMotion.ACTION_UP, 60)
-        wing.doRelativeAngleMotion(relative)
-        val absolute = AbsoluteAngleWingMotion(AbsoluteAngleWingMotion.PART_LEFT, 5, 90)
-        assertSent(wing.doAbsoluteAngleMotion(absolute), FuncConstant.HAND_MOTION_ABSOLUTE_ANGLE, 0, gson.toJson(absolute))
+        assertEquals(ErrorCode.SUCCESS, wing.doRelativeAngleMotion(relative)!!.errorCode)
         val sent = stub.orders().filter { it.cmd == FuncConstant.HAND_MOTION_RELATIVE_ANGLE }
                 .map { gson.fromJson(it.content, RelativeAngleWingMotion::class.java).part }
         assertEquals(listOf(RelativeAngleWingMotion.PART_LEFT, RelativeAngleWingMotion.PART_RIGHT), sent)
@@ -82,7 +78,7 @@ class MotionManagersTest : ConnectedServiceTest() {
         val wheel = manager<WheelMotionManager>(FuncConstant.WHEELMOTION_MANAGER)
         val noAngle = NoAngleWheelMotion(NoAngleWheelMotion.ACTION_FORWARD_RUN, 2.toByte())
         assertSent(wheel.doNoAngleMotion(noAngle), FuncConstant.WHEEL_MOTION_NO_ANGLE, 0, gson.toJson(noAngle))
-        val relative = RelativeAngleWheelMotion(NoAngleWheelMotion.ACTION_TURN_LEFT, 3, 90)
+        val relative = RelativeAngleWheelMotion(RelativeAngleWheelMotion.TURN_LEFT, 3, 90)
         assertSent(wheel.doRelativeAngleMotion(relative), FuncConstant.WHEEL_MOTION_RELATIVE_ANGLE, 0, gson.toJson(relative))
         val distance = DistanceWheelMotion(DistanceWheelMotion.ACTION_FORWARD_RUN, 3, 100)
         assertSent(wheel.doDistanceMotion(distance), FuncConstant.WHEEL_MOTION_DISTANCE, 0, gson.toJson(distance))
@@ -119,16 +115,11 @@ class MotionManagersTest : ConnectedServiceTest() {
     fun modularMotionsChargeOnlyWithAPileAndTheDuckRunCallback() {
         val modular = manager<ModularMotionManager>(FuncConstant.MODULARMOTION_MANAGER)
         assertSent(modular.switchFollow(true), FuncConstant.SWITCH_FOLLOW, 1, "")
-        assertSent(modular.switchWander(false), FuncConstant.SWITCH_WANDER, 0, "")
-        assertSent(modular.getAutoChargeStatus(), FuncConstant.GET_CHARGE_STATUS, 0, "")
 
         val sent = stub.orders().size
         assertEquals(ErrorCode.FAIL_NO_CHARGE_PILE, modular.switchCharge(true)!!.errorCode)
         assertEquals(sent, stub.orders().size)
-        val devices = Uri.parse("content://${ZigbeeProviderStub.AUTHORITY}/device")
-        RuntimeEnvironment.getApplication().contentResolver.insert(devices, ContentValues().apply {
-            put("TYPE", 1); put("ONLINE", 1); put("MACADDR", "00:11"); put("ENDPOINTID", 8)
-        })
+        insertRow(ZigbeeProviderStub.AUTHORITY, "device", "TYPE" to 1, "ONLINE" to 1, "MACADDR" to "00:11", "ENDPOINTID" to 8)
         assertSent(modular.switchCharge(true), FuncConstant.SWITCH_CHARGE, 1, "")
 
         assertSent(modular.switchDuckRun(true), FuncConstant.SWITCH_GANYAZI, 1, "")

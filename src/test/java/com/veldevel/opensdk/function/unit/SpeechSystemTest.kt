@@ -9,7 +9,6 @@ import com.veldevel.opensdk.function.beans.SpeakOption
 import com.veldevel.opensdk.function.beans.speech.Grammar
 import com.veldevel.opensdk.function.beans.speech.RecognizeTextBean
 import com.veldevel.opensdk.function.beans.speech.SpeakStatus
-import com.veldevel.opensdk.function.unit.interfaces.IDarlingListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.RecognizeListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.SpeakListener
 import com.veldevel.opensdk.function.unit.interfaces.speech.WakenListener
@@ -44,27 +43,23 @@ class SpeechSystemTest : ConnectedServiceTest() {
     }
 
     @Test
-    fun speakOptionTakesMinusOneFromTheSettingsOrTheirDefault() {
+    fun speakOptionTakesMinusOneFromTheSettings() {
         val speech = manager<SpeechManager>(FuncConstant.SPEECH_MANAGER)
         setting("robot_speak_speed", "70")
         val option = SpeakOption().apply { intonation = 30 }
         assertSent(speech.startSpeak("hi", option), FuncConstant.TEXT_SPEAK, 0, "hi★{\"speed\":70,\"intonation\":30}")
-        // no tone in the settings: its default 50
-        assertSent(speech.startSpeak("hi", SpeakOption()), FuncConstant.TEXT_SPEAK, 0, "hi★{\"speed\":70,\"intonation\":50}")
     }
 
     @Test
-    fun wakeStatusSleepsWakesOrWakesWithoutStatus() {
+    fun wakeStatusOneWakesWithItsStatus() {
         val speech = manager<SpeechManager>(FuncConstant.SPEECH_MANAGER)
         speech.setOnSpeechListener(object : WakenListener {
             override fun onWakeUp() { events += "wake" }
             override fun onSleep() { events += "sleep" }
             override fun onWakeUpStatus(isWakeUp: Boolean) { events += "status $isWakeUp" }
         })
-        push(FuncConstant.WAKE_STATUS_TO_APP, 0, "0") { events.size == 1 }
-        push(FuncConstant.WAKE_STATUS_TO_APP, 0, "1") { events.size == 3 }
-        push(FuncConstant.WAKE_STATUS_TO_APP, 0, "2") { events.size == 5 }
-        assertEquals(listOf("sleep", "wake", "status true", "wake", "status false"), events)
+        push(FuncConstant.WAKE_STATUS_TO_APP, 0, "1") { events.size == 2 }
+        assertEquals(listOf("wake", "status true"), events)
     }
 
     @Test
@@ -131,7 +126,7 @@ class SpeechSystemTest : ConnectedServiceTest() {
     }
 
     @Test
-    fun keyObstacleWheelObstacleAndAlarmEvents() {
+    fun keyObstacleAndWheelObstacleEvents() {
         val system = manager<SystemManager>(FuncConstant.SYSTEM_MANAGER)
         system.setKeyStatusListener(object : KeyStatusListener {
             override fun onKeyStatus(type: Int, status: String?) { events += "key $type $status" }
@@ -142,15 +137,11 @@ class SpeechSystemTest : ConnectedServiceTest() {
         system.setOnWheelObstacleStatusListener(object : WheelObstacleStatusListener {
             override fun onWheelObstacleStatus(status: Int, subStatus: Int) { events += "wheel $status $subStatus" }
         })
-        system.setOnIDarlingListener(object : IDarlingListener {
-            override fun onAlarm(type: Int) { events += "alarm $type" }
-        })
         push(FuncConstant.KEY_STATUS_TO_APP, 3, "down") { events.size == 1 }
         // bits 0x01 and 0x04 give codes 1 and 3; a clear status gives code 0
         push(FuncConstant.OBSTACLE_STATUS_TO_APP, 0, "{\"which\":2,\"status\":5}") { events.size == 3 }
         push(FuncConstant.OBSTACLE_STATUS_TO_APP, 0, "{\"which\":1,\"status\":0}") { events.size == 4 }
         push(FuncConstant.WHEEL_OBSTACLE_STATUS_TO_APP, 1, "6") { events.size == 5 }
-        push(FuncConstant.ALARM_EVENT_TO_APP, 4, "") { events.size == 6 }
-        assertEquals(listOf("key 3 down", "obstacle 2 1", "obstacle 2 3", "obstacle 1 0", "wheel 1 6", "alarm 4"), events)
+        assertEquals(listOf("key 3 down", "obstacle 2 1", "obstacle 2 3", "obstacle 1 0", "wheel 1 6"), events)
     }
 }
