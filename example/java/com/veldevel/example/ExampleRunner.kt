@@ -5,6 +5,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ServiceInfo
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.net.wifi.WifiManager
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.face.FaceServiceStub
 import stubs.providers.FloatBarProviderStub
 import stubs.providers.SettingProviderStub
@@ -80,11 +83,13 @@ class ExampleRunner {
         service.destroy()
 
         val activity = Robolectric.buildActivity(ExampleActivity::class.java).setup()
-        // the window system: the animation's surface, a battery reading and a weak wifi signal
+        // the window system: the animation's surface, a battery reading and a joined wifi network with a weak signal
         val anim = activity.get().findViewById<SurfaceAnimView>(R.id.anim)
         shadowOf(anim).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(anim.holder) }
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(Battery.BATTERY_ACTION)
                 .putExtra(Battery.BATTERY_PROGRESS, 85).putExtra(Battery.BATTERY_STATUS, 2))
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true)))
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -90))
         runMainLooper(3000)
         activity.pause().stop().destroy()

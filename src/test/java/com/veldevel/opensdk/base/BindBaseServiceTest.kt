@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import com.google.gson.Gson
 import com.sylarel.main.bean.SocketBundle
 import com.veldevel.opensdk.TestService
@@ -100,8 +101,10 @@ class BindBaseServiceTest {
         val second = service.sendCommandToMainService(Order(FuncConstant.DO_SLEEP, 0, ""), null)!!
         assertEquals(ErrorCode.CONNECTION_TIMEOUT, second.errorCode)
         stub.replyDelayMillis = 0
-        assertEquals("reply to ${FuncConstant.DO_SLEEP}",
-                service.sendCommandToMainService(Order(FuncConstant.DO_SLEEP, 0, ""), null)!!.result)
+        val result = service.sendCommandToMainService(Order(FuncConstant.DO_SLEEP, 0, ""), null)!!
+        // a result passes through a Parcel, as between an app's components
+        val parcel = Parcel.obtain().apply { writeParcelable(result, 0); setDataPosition(0) }
+        assertEquals("reply to ${FuncConstant.DO_SLEEP}", parcel.readParcelable<OperationResult>(javaClass.classLoader)!!.result)
     }
 
     @Test

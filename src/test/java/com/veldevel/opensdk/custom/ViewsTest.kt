@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
@@ -20,6 +22,7 @@ import com.veldevel.opensdk.utils.AnimationHelper
 import com.veldevel.opensdk.utils.BitmapLruCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiManager
 import java.util.Calendar
 
@@ -80,10 +84,20 @@ class ViewsTest {
         assertTrue(text, text.startsWith("$amPm  "))
     }
 
+    private fun wifiNetwork(joined: Boolean) = Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+            ShadowNetworkInfo.newInstance(if (joined) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, joined))
+
     @Test
-    fun wifiViewShowsTheSignalLevelsPicture() {
+    fun wifiViewShowsWhileJoinedWithTheSignalLevelsPicture() {
         val wifi = root.findViewById<WifiView>(R.id.wifi)
         show()
+        // the radio is on but joined to no network, while another network is active
+        app.sendBroadcast(wifiNetwork(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, wifi.visibility)
+        app.sendBroadcast(wifiNetwork(true))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, wifi.visibility)
         val pictures = mutableListOf<Int>()
         // under Robolectric the radio's level comes from ShadowWifiManager, not from the rssi
@@ -105,6 +119,9 @@ class ViewsTest {
         val canvas = Canvas(Bitmap.createBitmap(125, 10, Bitmap.Config.ARGB_8888))
         signal.draw(canvas)
         assertEquals(8, shadowOf(canvas).circlePaintHistoryCount)
+        // laid out without a height, it asks for a whole circle's
+        signal.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertEquals(20, signal.measuredHeight)
     }
 
     @Test
@@ -144,5 +161,6 @@ class ViewsTest {
         cache.putBitmap("eyes", first)
         cache.putBitmap("eyes", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
         assertSame(first, cache.getBitmap("eyes"))
+        assertNull(cache.getBitmap("mouth"))
     }
 }

@@ -54,6 +54,7 @@ class OperationResult : Parcelable {
         /**
          * Android looks up this field by the name CREATOR when it unparcels the object.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<OperationResult> = object : Parcelable.Creator<OperationResult> {
             override fun createFromParcel(source: Parcel): OperationResult {
                 return OperationResult(source)

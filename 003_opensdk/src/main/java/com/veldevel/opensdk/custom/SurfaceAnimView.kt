@@ -18,6 +18,7 @@ import com.veldevel.opensdk.utils.AnimationHelper
 class SurfaceAnimView : SurfaceView {
     private val mHandler = Handler()
     private var imageList: Map<Int, AnimItem>? = null
+    @Volatile
     private var isChange: Boolean = false
     private var mPaint: Paint? = null
     private var times = 0
@@ -100,6 +101,7 @@ class SurfaceAnimView : SurfaceView {
      * return happens; every SurfaceAnimView posts onto this one thread.
      */
     inner class DrawRunable: Runnable {
+        @Volatile
         var isStop = false
 
         override fun run() {

@@ -36,6 +36,8 @@ class TimeView : AppCompatTextView {
         // tick.
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("time_12_24"), true,
                 timeFormat)
+        // Shows the current time at once, not a time from before the view was detached.
+        updateTime()
     }
 
     override fun onDetachedFromWindow() {

@@ -104,9 +104,9 @@ class WifiView : AppCompatImageView {
      * WIFI更新状态
      */
     private fun updateWifiStatue() {
-        // Visible only when Wi-Fi is on and some network is active or connecting; mWifiConnected
-        // plays no part here.
-        if (mWifiEnabled && isNetworkConnected()) {
+        // Visible only when Wi-Fi is on, joined to a network (mWifiConnected, from the network
+        // state broadcast) and some network is active or connecting.
+        if (mWifiEnabled && mWifiConnected && isNetworkConnected()) {
             //已连接
             visibility = View.VISIBLE
         } else {

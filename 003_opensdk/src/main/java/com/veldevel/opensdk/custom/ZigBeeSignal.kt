@@ -51,9 +51,8 @@ class ZigBeeSignal : View {
             sizeWidth = itemWidth * totleNum
         }
         if (heightMode != View.MeasureSpec.EXACTLY) {
-            // Without an exact height only itemRadius (10 px) is requested, less than a circle's
-            // 20 px diameter, so circles are clipped top and bottom.
-            sizeHeight = itemRadius
+            // Without an exact height a circle's diameter (2 * itemRadius, 20 px) is requested.
+            sizeHeight = itemRadius * 2
         }
         // Recomputed on every measure: an exact width of 300 gives 60 px per slot; integer
         // division drops any remainder.

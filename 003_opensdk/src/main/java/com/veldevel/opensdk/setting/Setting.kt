@@ -276,9 +276,9 @@ object Setting {
         values.put("value", value)
         try {
             // This only updates an existing row matched on key; nothing here inserts, so a key
-            // with no row stays absent. Exceptions are swallowed and the return value is not taken
-            // from this call.
-            resolver.update(SETTING_CONTENT_URI, values, "key=?", arrayOf(key))
+            // with no row stays absent. Exceptions are swallowed, leaving -1; otherwise the number
+            // of rows changed is returned.
+            result = resolver.update(SETTING_CONTENT_URI, values, "key=?", arrayOf(key))
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (throwable: Throwable) {
@@ -298,15 +298,12 @@ object Setting {
         try {
             val cursor = resolver.query(SETTING_CONTENT_URI,
                     arrayOf("key", "value"), "key=?", arrayOf(key), null)
-            if (cursor != null) {
+            cursor?.use {
                 // If several rows share the key, the last one read wins.
                 while (cursor.moveToNext()) {
                     // Column 1 is "value", following the projection order key, value.
                     result = cursor.getString(1)
                 }
-                // Closed only on the normal path; if reading throws, the catch below runs without
-                // closing.
-                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -110,6 +110,7 @@ class AnimationHelper private constructor(context: Context) {
             }
             eventType = parser.next()
         }
+        ins.close()
         return mList!!
     }
 

@@ -14,9 +14,9 @@ class BitmapLruCache private constructor() {
         val cacheSize = maxMemory / 8
         mLruCache = object : LruCache<String, Bitmap>(cacheSize) {
             override fun sizeOf(key: String, bitmap: Bitmap): Int {
-                // Each pixel is counted as 2 bytes. For example, a 100x100 bitmap counts as 20000,
-                // in the same byte units as cacheSize.
-                return bitmap.height * bitmap.width * 2
+                // The bitmap's own size in bytes (4 per pixel for ARGB_8888), the same units as
+                // cacheSize.
+                return bitmap.byteCount
             }
         }
     }

@@ -59,7 +59,8 @@ class GrammarReader {
                         className = childNode.firstChild.nodeValue
                     }
 
-                    if (childNode.nodeName == "command") {
+                    // A command element that finds the cap already reached adds nothing.
+                    if (childNode.nodeName == "command" && globalGrammars.size + itemArray.size < 10) {
                         val dataList = childNode.childNodes
                         val length2 = dataList.length
                         for (k in 0 until length2) {
@@ -67,8 +68,7 @@ class GrammarReader {
                             if (dataNode.nodeType == Node.ELEMENT_NODE) {
                                 val data = dataNode.firstChild.nodeValue
                                 itemArray.add(data)
-                                // The break leaves only the loop over this command's children. A
-                                // later command element in the same group starts the loop again.
+                                // The break leaves only the loop over this command's children.
                                 if (globalGrammars.size + itemArray.size >= 10) {
                                     break
                                 }
@@ -136,7 +136,7 @@ class GrammarReader {
                         action = childNode.firstChild.nodeValue
                     }
 
-                    if (childNode.nodeName == "command") {
+                    if (childNode.nodeName == "command" && localGrammars.size + itemArray.size < 20) {
                         val dataList = childNode.childNodes
                         val length2 = dataList.length
                         for (k in 0 until length2) {
@@ -144,8 +144,7 @@ class GrammarReader {
                             if (dataNode.nodeType == Node.ELEMENT_NODE) {
                                 val data = dataNode.firstChild.nodeValue
                                 itemArray.add(data)
-                                // The break leaves only this command's children. A later command
-                                // element in the group can still add items.
+                                // The break leaves only this command's children.
                                 if (localGrammars.size + itemArray.size >= 20) {
                                     break
                                 }

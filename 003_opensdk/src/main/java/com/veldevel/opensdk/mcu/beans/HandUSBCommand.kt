@@ -3,14 +3,14 @@ package com.veldevel.opensdk.mcu.beans
 import java.nio.ByteBuffer
 
 class HandUSBCommand {
-    var moveHandMode = (-1).toByte()
-    var whichHand = (-1).toByte()
-    var moveHandLSBTime = (-1).toByte()
-    var moveHandMSBTime = (-1).toByte()
-    var moveHandLSBDegree = (-1).toByte()
-    var moveHandMSBDegree = (-1).toByte()
-    var moveHandSpeed = (-1).toByte()
-    var moveHandDirection = (-1).toByte()
+    var moveHandMode: Byte? = null
+    var whichHand: Byte? = null
+    var moveHandLSBTime: Byte? = null
+    var moveHandMSBTime: Byte? = null
+    var moveHandLSBDegree: Byte? = null
+    var moveHandMSBDegree: Byte? = null
+    var moveHandSpeed: Byte? = null
+    var moveHandDirection: Byte? = null
     var ack_flag: Byte = 1
     private var point_tag: Byte = -1
 
@@ -31,7 +31,7 @@ class HandUSBCommand {
 
     private val commandBytes: ByteArray
         get() {
-            val list = ArrayList<Byte>()
+            val list = ArrayList<Byte?>()
             list.add(commandMode)
             list.add(moveHandMode)
             list.add(whichHand)
@@ -54,12 +54,10 @@ class HandUSBCommand {
                 list.add(moveHandDirection)
             }
 
-            // Every byte equal to 0xFF is dropped, which also drops unset fields (default -1). A
-            // real value of 0xFF in any field is removed too, shortening the payload and shifting
-            // later bytes.
+            // Unset fields (null) are dropped; a real value of 0xFF is kept.
             val iterator = list.iterator()
             while (iterator.hasNext()) {
-                if (iterator.next().equals(255.toByte())) {
+                if (iterator.next() == null) {
                     iterator.remove()
                 }
             }
@@ -67,7 +65,7 @@ class HandUSBCommand {
 
             val command = ByteArray(list.size)
             for (i in 0 until list.size) {
-                command[i] = list[i]
+                command[i] = list[i]!!
             }
             return command
         }

@@ -3,22 +3,22 @@ package com.veldevel.opensdk.mcu.beans
 import java.nio.ByteBuffer
 
 class HeadUSBCommand {
-    var moveHeadMode = (-1).toByte()
-    var moveHeadLSBTime = (-1).toByte()
-    var moveHeadMSBTime = (-1).toByte()
-    var moveHeadDegree = (-1).toByte()
-    var moveHeadLSBDegree = (-1).toByte()
-    var moveHeadMSBDegree = (-1).toByte()
-    var moveHeadSpeed = (-1).toByte()
-    var moveHeadDirection = (-1).toByte()
-    var horizontalLSBDegree = (-1).toByte()
-    var horizontalMSBDegree = (-1).toByte()
-    var verticalLSBDegree = (-1).toByte()
-    var verticalMSBDegree = (-1).toByte()
-    var horizontal_relative_direction = (-1).toByte()
-    var horizontalDegree = (-1).toByte()
-    var vertical_relative_direction = (-1).toByte()
-    var verticalDegree = (-1).toByte()
+    var moveHeadMode: Byte? = null
+    var moveHeadLSBTime: Byte? = null
+    var moveHeadMSBTime: Byte? = null
+    var moveHeadDegree: Byte? = null
+    var moveHeadLSBDegree: Byte? = null
+    var moveHeadMSBDegree: Byte? = null
+    var moveHeadSpeed: Byte? = null
+    var moveHeadDirection: Byte? = null
+    var horizontalLSBDegree: Byte? = null
+    var horizontalMSBDegree: Byte? = null
+    var verticalLSBDegree: Byte? = null
+    var verticalMSBDegree: Byte? = null
+    var horizontal_relative_direction: Byte? = null
+    var horizontalDegree: Byte? = null
+    var vertical_relative_direction: Byte? = null
+    var verticalDegree: Byte? = null
     var ack_flag: Byte = 1
     var point_tag: Byte = -1
 
@@ -39,7 +39,7 @@ class HeadUSBCommand {
 
     private val commandBytes: ByteArray
         get() {
-            val list = ArrayList<Byte>()
+            val list = ArrayList<Byte?>()
             list.add(commandMode)
             list.add(moveHeadMode)
             // Direction sits before the mode-specific bytes for every mode, unlike the hand
@@ -69,17 +69,17 @@ class HeadUSBCommand {
                 list.add(vertical_relative_direction)
                 list.add(verticalDegree)
             }
-            // Bytes equal to 0xFF are stripped, so unset (-1) fields vanish; a genuine 0xFF value,
-            // such as an MSB of 0xFF, is dropped as well and shifts the bytes after it.
+            // Unset fields (null) are stripped; a genuine 0xFF value, such as an MSB of 0xFF, is
+            // kept.
             val iterator = list.iterator()
             while (iterator.hasNext()) {
-                if (iterator.next().equals(255.toByte())) {
+                if (iterator.next() == null) {
                     iterator.remove()
                 }
             }
             val command = ByteArray(list.size)
             for (i in 0 until list.size) {
-                command[i] = list[i]
+                command[i] = list[i]!!
             }
             return command
         }

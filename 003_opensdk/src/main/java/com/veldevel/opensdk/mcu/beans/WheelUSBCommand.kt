@@ -8,23 +8,23 @@ import java.nio.ByteBuffer
 
 class WheelUSBCommand {
 
-    var moveWheelMode = (-1).toByte()//运动模式
+    var moveWheelMode: Byte? = null//运动模式
     /**
-     * Every field defaults to -1 (0xFF), which means unset. Unset fields are dropped when the
-     * bytes are built.
+     * Every field defaults to null, which means unset. Unset fields are dropped when the bytes are
+     * built.
      */
-    var moveWheelDirection = (-1).toByte()  // 0f  为停止  1前进 2后退  3左移 4右移
-    var moveWheelSpeed = (-1).toByte()  //  1f   (cm/s)
-    var moveWheelLSBDegree = (-1).toByte()  // 2f    角度的低位
-    var moveWheelMSBDegree = (-1).toByte()  // 3f    角度的高位
-    var moveWheelLSBTime = (-1).toByte()   // 4f   时间的低位
-    var moveWheelMSBTime = (-1).toByte()   // 5f   时间的高位
-    var moveWheelDegree = (-1).toByte() //    6f   回正时
+    var moveWheelDirection: Byte? = null  // 0f  为停止  1前进 2后退  3左移 4右移
+    var moveWheelSpeed: Byte? = null  //  1f   (cm/s)
+    var moveWheelLSBDegree: Byte? = null  // 2f    角度的低位
+    var moveWheelMSBDegree: Byte? = null  // 3f    角度的高位
+    var moveWheelLSBTime: Byte? = null   // 4f   时间的低位
+    var moveWheelMSBTime: Byte? = null   // 5f   时间的高位
+    var moveWheelDegree: Byte? = null //    6f   回正时
 
-    var moveWheelLSBDistance = (-1).toByte()  //    7f     里程低位
-    var moveWheelMSBDistance = (-1).toByte()  //    7f     里程高位
+    var moveWheelLSBDistance: Byte? = null  //    7f     里程低位
+    var moveWheelMSBDistance: Byte? = null  //    7f     里程高位
 
-    var isCircle = (-1).toByte() //0f自传运动 1转弯
+    var isCircle: Byte? = null //0f自传运动 1转弯
 
     var ack_flag: Byte = 1
 
@@ -41,9 +41,8 @@ class WheelUSBCommand {
     constructor(data1: Byte, data2: Byte, data3: Byte, data4: Byte) {
         this.moveWheelMode = data1
         this.moveWheelDirection = data2
-        // This branch switches on the direction byte, while commandBytes switches on the mode
-        // byte. Which fields get sent depends on moveWheelMode.
-        when (data2) {
+        // Like commandBytes, this switches on the mode byte.
+        when (data1) {
             0x02.toByte() -> {
                 this.moveWheelSpeed = data3
                 this.moveWheelLSBDegree = data4
@@ -54,7 +53,7 @@ class WheelUSBCommand {
             }
             0x10.toByte() -> {
                 this.moveWheelLSBTime = data3
-                this.moveWheelMSBDegree = data4
+                this.moveWheelMSBTime = data4
             }
         }
     }
@@ -63,9 +62,8 @@ class WheelUSBCommand {
         this.moveWheelMode = data1
         this.moveWheelDirection = data2
 
-        // A direction of 0x02 or 0x03 takes precedence; the mode is checked only for other
-        // directions.
-        when (data2) {
+        // Modes 0x02 and 0x03 are checked first, then the timed and distance modes.
+        when (data1) {
             0x02.toByte() -> {
                 this.moveWheelSpeed = data3
                 this.moveWheelLSBDegree = data4
@@ -109,7 +107,7 @@ class WheelUSBCommand {
         get() {
 
 
-            val commandByteList = ArrayList<Byte>()
+            val commandByteList = ArrayList<Byte?>()
             commandByteList.add(commandMode)
             commandByteList.add(moveWheelMode)
             commandByteList.add(moveWheelDirection)
@@ -140,10 +138,9 @@ class WheelUSBCommand {
 
             val iterator = commandByteList.iterator()
             while (iterator.hasNext()) {
-                // An unset or 0xFF field is removed, which shifts the later bytes. If a field in
-                // the middle is missing, the receiver reads the remaining bytes at the wrong
-                // positions.
-                if (iterator.next() == (-1).toByte()) {
+                // An unset field is removed, which shifts the later bytes. If a field in the middle
+                // is missing, the receiver reads the remaining bytes at the wrong positions.
+                if (iterator.next() == null) {
                     iterator.remove()
                 }
             }
@@ -152,7 +149,7 @@ class WheelUSBCommand {
             val commandBytes = ByteArray(commandByteList.size)
 
             for (i in commandByteList.indices) {
-                commandBytes[i] = commandByteList[i]
+                commandBytes[i] = commandByteList[i]!!
             }
 
             return commandBytes

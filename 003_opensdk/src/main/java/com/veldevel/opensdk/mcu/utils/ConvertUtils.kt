@@ -19,7 +19,7 @@ object ConvertUtils {
 
 
     fun byteArrayToShort(bytes: ByteArray): Short {
-        return (bytes[0].toInt() and 0xff or (bytes[1].toInt() shl 8 and 0xff)).toShort()
+        return (bytes[0].toInt() and 0xff or (bytes[1].toInt() shl 8 and 0xff00)).toShort()
     }
 
 
@@ -51,7 +51,7 @@ object ConvertUtils {
     }
 
     fun byteArrayToInteger(bytes: ByteArray): Int {
-        return bytes[1].toInt() and 0xff or (bytes[0].toInt() and 0xff00)
+        return bytes[1].toInt() and 0xff or (bytes[0].toInt() shl 8 and 0xff00)
     }
 
     fun binaryString2hexString(bString: String?): String? {

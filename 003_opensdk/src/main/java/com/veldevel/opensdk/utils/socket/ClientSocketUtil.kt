@@ -10,9 +10,10 @@ import io.netty.channel.ChannelOption
 import io.netty.channel.nio.NioEventLoopGroup
 import io.netty.channel.socket.SocketChannel
 import io.netty.channel.socket.nio.NioSocketChannel
-import io.netty.handler.codec.serialization.ClassResolvers
+import io.netty.handler.codec.serialization.ClassResolver
 import io.netty.handler.codec.serialization.ObjectDecoder
 import io.netty.handler.codec.serialization.ObjectEncoder
+import java.io.InvalidClassException
 import java.util.concurrent.ConcurrentHashMap
 
 class ClientSocketUtil(private val context: Context):Publisher{
@@ -43,8 +44,11 @@ class ClientSocketUtil(private val context: Context):Publisher{
                                 @Throws(Exception::class)
                                 override fun initChannel(ch: SocketChannel) {
                                     val pipeline = ch.pipeline()
-                                    pipeline.addLast(ObjectDecoder(1024 * 1024, ClassResolvers
-                                            .cacheDisabled(javaClass.classLoader)))
+                                    // 只解析主服务的SocketBundle，其他类拒绝
+                                    // （不抛ClassNotFoundException，以免解码器改用默认的类加载）
+                                    pipeline.addLast(ObjectDecoder(1024 * 1024, ClassResolver { name ->
+                                        if (name == SocketBundle::class.java.name) SocketBundle::class.java
+                                        else throw InvalidClassException(name, "not a SocketBundle") }))
                                     pipeline.addLast(ObjectEncoder())
                                     //客户端的逻辑
                                     pipeline.addLast("handler", discardClientHandler)
