@@ -100,6 +100,9 @@ class BindBaseServiceTest {
         // the first reply arrives while the second command waits for its own
         val second = service.sendCommandToMainService(Order(FuncConstant.DO_SLEEP, 0, ""), null)!!
         assertEquals(ErrorCode.CONNECTION_TIMEOUT, second.errorCode)
+        // the second reply arrives while a custom message waits for its own
+        val custom = SocketBundle(SocketConstant.TYPE_CLINET_SEND).apply { data = "ping" }
+        assertEquals("ping", Gson().fromJson(service.sendCommand(custom), OperationResult::class.java).result)
         stub.replyDelayMillis = 0
         val result = service.sendCommandToMainService(Order(FuncConstant.DO_SLEEP, 0, ""), null)!!
         // a result passes through a Parcel, as between an app's components

@@ -73,7 +73,6 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
 
 /**
  * 机器人应用基类，如果要做机器人应用请实现此方法
@@ -452,6 +451,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         // 阻塞当前线程，超时未收到回复时返回CONNECTION_TIMEOUT
         if (!lathc.await(300L, TimeUnit.MILLISECONDS)) {
             Log.e(TAG, "通讯错误")
+            clientSocketUtil!!.removeSubscriber("send")
             val code = ErrorCode.CONNECTION_TIMEOUT
             val errorMsg = getString(ResUtils.getStringId(this, "connection_timeout"))
             operationResult = OperationResult(code, errorMsg)
@@ -625,11 +625,10 @@ abstract class BindBaseService : Service(), BindBaseInterface {
             }
         })
         clientSocketUtil!!.sendDataToMainService(socketBundle)
-        //阻塞当前线程
-        try {
-            latch.await(2L, TimeUnit.SECONDS)
-        } catch (e: TimeoutException) {
-            Log.e(TAG, "通讯错误", e)
+        //阻塞当前线程，超时未收到回复时返回null
+        if (!latch.await(2L, TimeUnit.SECONDS)) {
+            Log.e(TAG, "通讯错误")
+            clientSocketUtil!!.removeSubscriber("transpond")
         }
 
         return result
