@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiManager
 import java.util.Calendar
@@ -72,6 +73,20 @@ class ViewsTest {
         app.sendBroadcast(Intent(Battery.BATTERY_ACTION).putExtra(Battery.BATTERY_PROGRESS, 85))
         runUntil { text.text.toString() == "0" }
         assertEquals(Color.WHITE, text.currentTextColor)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun batteryMadeInCodeDrawsWhileChargingAfterItIsAttachedAgain() {
+        val battery = Battery(activity)
+        activity.setContentView(battery)
+        activity.setContentView(View(activity))
+        activity.setContentView(battery)
+        // drawing the charging icon, which native graphics refuses once it was recycled
+        app.sendBroadcast(Intent(Battery.BATTERY_ACTION).putExtra(Battery.BATTERY_PROGRESS, 50).putExtra(Battery.BATTERY_STATUS, 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        val canvas = Canvas(Bitmap.createBitmap(100, 30, Bitmap.Config.ARGB_8888))
+        battery.draw(canvas)
     }
 
     @Test

@@ -113,6 +113,12 @@ class Battery : View {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Attached again after a detach: the charging icon and the sweep's listener come back.
+        if (animListener == null) {
+            chargingBitmap = BitmapFactory.decodeResource(resources, ResUtils.getDrawableId(context, "charing"))
+            animListener = ValueAnimatorUpdateListener(this)
+            chargeAnimatior.addUpdateListener(animListener)
+        }
         setupBatteryProgress()
         val mFilter = IntentFilter()
         mFilter.addAction(BATTERY_ACTION)
@@ -128,7 +134,7 @@ class Battery : View {
         var progress = Setting.getString(mResolver!!, Setting.Key.BATTERY_QUANTITY_F, "0").toFloat()
         currentBatteryStatue = Setting.getString(mResolver!!, Setting.Key.BATTERY_STATUE_I, "1").toInt()
         // State 0 means unknown: the view shows "0" in red and skips setProgressValue, so the
-        // previous fill stays on screen.
+        // previous fill stays on screen. The stored state is drawn as setStatue draws it.
         if (currentBatteryStatue == 0) {
             batteryText?.setTextColor(Color.RED)
             batteryText?.text = "0"
@@ -138,6 +144,7 @@ class Battery : View {
             batteryText?.setTextColor(textColor)
             batteryText?.text = progress.toInt().toString() + "%"
         }
+        setStatue(currentBatteryStatue)
     }
 
     /**
@@ -159,8 +166,7 @@ class Battery : View {
         chargeAnimatior.removeAllUpdateListeners()
         animListener = null
         chargeAnimatior.cancel()
-        // The bitmap is recycled here, so a view that is attached again after this would draw a
-        // recycled bitmap.
+        // The bitmap is recycled here; onAttachedToWindow decodes it again.
         chargingBitmap.recycle()
     }
 
@@ -316,14 +322,11 @@ class Battery : View {
     }
 
     /**
-     * This constructor leaves out the paint, bitmap and animator listener, so drawing or detaching
-     * a view built through it fails on the uninitialised lateinit properties.
+     * Sets up the paint, bitmap and animator listener as a view inflated from a layout does.
      */
-    constructor(context: Context) : super(context) {
-        init(context)
-    }
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context)
         mPaint = Paint()
         mPaint.isAntiAlias = true

@@ -146,9 +146,8 @@ internal constructor(
         var result = -1
 
         try {
-            // Updates the row whose key is "hide_floatbar". The row count is kept but never
-            // checked, so this method always reports SUCCESS, even when the update throws or
-            // matches no rows.
+            // Updates the row whose key is "hide_floatbar". Success is reported only when exactly
+            // one row changed, as in switchFloatBarInApplication.
             result = context.contentResolver.update(
                 FLOATBAR_URI, values, "key=?",
                 arrayOf("hide_floatbar")
@@ -157,10 +156,10 @@ internal constructor(
             e.printStackTrace()
         }
 
-        return OperationResult(
+        return if (result == 1) OperationResult(
             ErrorCode.SUCCESS,
             context.getString(ResUtils.getStringId(context, "success_cmd_operation"))
-        )
+        ) else OperationResult(ErrorCode.FAIL_PARAM_INVALID, context.getString(ResUtils.getStringId(context, "fail_operation")))
     }
 
     /**
