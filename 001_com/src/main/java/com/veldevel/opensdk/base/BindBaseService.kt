@@ -17,10 +17,10 @@ import android.os.Message
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
-import androidx.annotation.Nullable
 
 import com.qihancloud.hfisone.IFaceInfoBinder
 import com.qihancloud.hfisone.IFaceInfoNotification
+import com.veldevel.opensdk.BuildConfig
 import com.veldevel.opensdk.beans.ErrorCode
 import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
@@ -110,16 +110,16 @@ abstract class BindBaseService : Service(), BindBaseInterface {
 
     class IFaceDataCallback(baseService: BindBaseService) : IFaceInfoNotification.Stub() {
         // 为了防止内存泄露
-        private val baseServic: WeakReference<BindBaseService> = WeakReference(baseService)
+        private val serviceRef: WeakReference<BindBaseService> = WeakReference(baseService)
 
         override fun faceDelect(num: Int) {
         }
 
         override fun faceInfo(json: String?) {
             // 先判断BaseService是否被回收，否则下面无法调用
-            if (baseServic.get()!!.weakReference?.get() != null) {
+            if (serviceRef.get()!!.weakReference?.get() != null) {
                 try {
-                    val baseService = baseServic.get()!!
+                    val baseService = serviceRef.get()!!
                     val hdCameraManager = baseService.managerMap[FuncConstant.HDCAMERA_MANAGER] as HDCameraManager?
                     val m = HDCameraManager::class.java.getDeclaredMethod("onFaceRecognize", String::class.java)
                     m.isAccessible = true
@@ -160,14 +160,13 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         this.clientName = subClass.name
     }
 
-    @Nullable
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
     override fun onCreate() {
         super.onCreate()
-        weakReference = WeakReference(this as Service?)
+        weakReference = WeakReference<Service>(this)
         currentFunction = packageName
         Log.i(TAG, "Service onCreate^^^^^^^^^^^^^^$clientName")
         connService()
@@ -281,11 +280,11 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                 statusMap.clear()
                 //每次连接主服务都要重置状态
                 setDefaultMetaData()
+                //加载application标签中的meta-data
                 loadApplicationMetaData(1)
-                //加载meata-data
-                loadServiceMetaData(1)
                 //加载service标签中的meta-data
-                statusMap[FuncConstant.STATUS_SDK_VERSION] = "2.0.1"
+                loadServiceMetaData(1)
+                statusMap[FuncConstant.STATUS_SDK_VERSION] = BuildConfig.SDK_VERSION
 
                 sendAppStatus("status_in")
 
@@ -429,14 +428,14 @@ abstract class BindBaseService : Service(), BindBaseInterface {
     @Synchronized
     private fun send(socketBundle: SocketBundle): OperationResult? {
         var operationResult: OperationResult? = null
-        val lathc = CountDownLatch(1)
+        val latch = CountDownLatch(1)
         clientSocketUtil!!.addSubscriber("send", object : Subscriber {
             override fun onResult(sb: SocketBundle): Map<String, Any>? {
                 if (sb.dataType == SocketConstant.TYPE_SERVER_RETURN && sb.msgId == socketBundle.msgId) {
                     val data = sb.data
                     operationResult = GsonUtil.jsonToObj(data!!, OperationResult::class.java) as OperationResult
                     clientSocketUtil!!.removeSubscriber("send")
-                    lathc.countDown()
+                    latch.countDown()
                 }
                 return null
             }
@@ -449,12 +448,11 @@ abstract class BindBaseService : Service(), BindBaseInterface {
         })
         clientSocketUtil!!.sendDataToMainService(socketBundle)
         // 阻塞当前线程，超时未收到回复时返回CONNECTION_TIMEOUT
-        if (!lathc.await(300L, TimeUnit.MILLISECONDS)) {
+        if (!latch.await(300L, TimeUnit.MILLISECONDS)) {
             Log.e(TAG, "通讯错误")
             clientSocketUtil!!.removeSubscriber("send")
-            val code = ErrorCode.CONNECTION_TIMEOUT
-            val errorMsg = getString(ResUtils.getStringId(this, "connection_timeout"))
-            operationResult = OperationResult(code, errorMsg)
+            operationResult = OperationResult(ErrorCode.CONNECTION_TIMEOUT,
+                    getString(ResUtils.getStringId(this, "connection_timeout")))
         }
 
         return operationResult
@@ -493,16 +491,14 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                     Log.i(TAG, GsonUtil.objToJson(operationResult))
                 }
             } catch (e: Exception) {
-                val code = ErrorCode.FAIL_NOT_CONNECT_MAINSERVICE
-                val errorMsg = getString(ResUtils.getStringId(this, "fail_not_connect_mainservice"))
-                operationResult = OperationResult(code, errorMsg)
+                operationResult = OperationResult(ErrorCode.FAIL_NOT_CONNECT_MAINSERVICE,
+                        getString(ResUtils.getStringId(this, "fail_not_connect_mainservice")))
             }
 
         } else {
             Log.e(TAG, "not connect the mainservice")
-            val code = ErrorCode.FAIL_NOT_CONNECT_MAINSERVICE
-            val errorMsg = getString(ResUtils.getStringId(this, "fail_not_connect_mainservice"))
-            operationResult = OperationResult(code, errorMsg)
+            operationResult = OperationResult(ErrorCode.FAIL_NOT_CONNECT_MAINSERVICE,
+                    getString(ResUtils.getStringId(this, "fail_not_connect_mainservice")))
         }
 
 
@@ -697,10 +693,8 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                     val m = SpeechManager::class.java.getDeclaredMethod("onRecognizeResult", Grammar::class.java)
                     m.isAccessible = true
                     val isInterrupt = m.invoke(speechManager, grammar) as Boolean
-                    val code = ErrorCode.SUCCESS
-                    val errorMsg = getContext().getString(
-                            ResUtils.getStringId(getContext(), "success_cmd_operation"))
-                    operationResult = OperationResult(code, errorMsg, isInterrupt.toString())
+                    operationResult = OperationResult(ErrorCode.SUCCESS, getContext().getString(
+                            ResUtils.getStringId(getContext(), "success_cmd_operation")), isInterrupt.toString())
                 } else {
                     Log.i(TAG, "speechManager==null")
                 }
@@ -759,7 +753,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                     m.invoke(hardWareManager, GsonUtil.jsonToObj(content!!, QueryObstacleCommand::class.java))
                 }
             } else if (cmd == FuncConstant.HAND_STATUS_TO_APP) {
-                var hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?
+                val hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?
                 if (hardWareManager != null) {
                     val handStopReturn = GsonUtil.jsonToObj(content!!, HandStopReturn::class.java) as HandStopReturn
                     val m = HardWareManager::class.java.getDeclaredMethod("onHandStatus", HandStopReturn::class.java)
@@ -962,7 +956,7 @@ abstract class BindBaseService : Service(), BindBaseInterface {
                 }
             } else if (cmd == FuncConstant.WHEEL_MOTION_TO_APP) {
                 if (TextUtils.isEmpty(content)) {
-                    var hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?
+                    val hardWareManager = managerMap[FuncConstant.HARDWARE_MANAGER] as HardWareManager?
                     if (hardWareManager != null) {
                         val m = HardWareManager::class.java.getDeclaredMethod("onWheelStatus", Int::class.java)
                         m.isAccessible = true
