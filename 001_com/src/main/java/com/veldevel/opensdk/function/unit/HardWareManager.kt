@@ -55,7 +55,6 @@ import com.veldevel.opensdk.utils.GsonUtil
 import com.veldevel.opensdk.utils.ResUtils
 import com.veldevel.opensdk.utils.SignatureUtil
 
-import java.lang.reflect.Method
 
 /**
  * ClassDes: 底盘硬件模块管理类
@@ -83,8 +82,7 @@ class HardWareManager : BaseManager {
         // The on/off state travels as the integer argument, 1 for on and 0 for off, with an empty
         // payload.
         val order = Order(FuncConstant.SWITCH_LIGHT, if (isOpen) 1 else 0, "")
-        val operationResult = listener.sendCommandToMainService(order, null)
-        return operationResult
+        return listener.sendCommandToMainService(order, null)
     }
 
     /**
@@ -100,8 +98,7 @@ class HardWareManager : BaseManager {
             FuncConstant.LED_CONTROLL, 0,
             GsonUtil.objToJson(led)
         )
-        val operationResult = listener.sendCommandToMainService(order, null)
-        return operationResult
+        return listener.sendCommandToMainService(order, null)
     }
 
     /**
@@ -218,8 +215,7 @@ class HardWareManager : BaseManager {
         // AVOID_OBSTACLE_SWITCH_B setting written just above, so that write has to happen before
         // the send.
         val order = Order(FuncConstant.SWITCH_BLACK_SHIELD, 0, "")
-        val result = listener.sendCommandToMainService(order, null)
-        return result
+        return listener.sendCommandToMainService(order, null)
     }
 
     /**
@@ -239,7 +235,7 @@ class HardWareManager : BaseManager {
         } else {
             Setting.putString(
                 context.contentResolver, Setting.Key.LED_GRADE_I,
-                level.toString() + ""
+                level.toString()
             )
             order = Order(FuncConstant.SET_WHITE_LIGHT_LEVEL, level, "")
             result = listener.sendCommandToMainService(order, null)
@@ -346,18 +342,17 @@ class HardWareManager : BaseManager {
         if (infrareListener != null) {
             // 通过反射依次读取 getData1 ~ getData17 的测距值
             for (i in 1..17) {
-                val field: Method
                 try {
                     // Reads getData1 through getData17, the readings QueryObstacleCommand holds, by
                     // name.
-                    field = QueryObstacleCommand::class.java.getDeclaredMethod("getData$i")
+                    val getter = QueryObstacleCommand::class.java.getDeclaredMethod("getData$i")
 
-                    val `object` = field.invoke(queryObstacleCommand)
+                    val distance = getter.invoke(queryObstacleCommand)
                     // Only positive readings reach the listener; a zero or negative byte (values
                     // above 127 arrive negative) is dropped, so a channel index can be skipped
                     // without notice.
-                    if (`object` as Byte > 0) {
-                        infrareListener.infrareDistance(i, `object`)
+                    if (distance as Byte > 0) {
+                        infrareListener.infrareDistance(i, distance)
                     }
                 } catch (e: NoSuchMethodException) {
                     e.printStackTrace()
@@ -378,10 +373,7 @@ class HardWareManager : BaseManager {
      */
     fun doSelfCheckMode(selfCheck: SelfCheck): OperationResult? {
         val order = Order(FuncConstant.SELF_CHECK, 0, GsonUtil.objToJson(selfCheck))
-
-        val operationResult = listener.sendCommandToMainService(order, null)
-
-        return operationResult
+        return listener.sendCommandToMainService(order, null)
     }
 
     @Keep
@@ -532,8 +524,7 @@ class HardWareManager : BaseManager {
         if (listenerMap["wake"] == null) {
             return
         }
-        val `object` = listenerMap["wake"]
-        val wakeSignalListener = `object` as IWakeSignalListener
+        val wakeSignalListener = listenerMap["wake"] as IWakeSignalListener
         wakeSignalListener.onWakeSignal()
     }
 
@@ -548,8 +539,7 @@ class HardWareManager : BaseManager {
         if (listenerMap["raw"] == null) {
             return
         }
-        val `object` = listenerMap["raw"]
-        val rawDataListener = `object` as RawDataListener
+        val rawDataListener = listenerMap["raw"] as RawDataListener
         rawDataListener.onRawDataResult(subCmd, content)
     }
 
@@ -577,8 +567,7 @@ class HardWareManager : BaseManager {
         if (listenerMap["handStatus"] == null) {
             return
         }
-        val `object` = listenerMap["handStatus"]
-        val handStatusListener = `object` as HandStatusListener
+        val handStatusListener = listenerMap["handStatus"] as HandStatusListener
         // A value of -1 means no data for that side, and that callback is skipped. Left and right
         // hands are reported under part ids 5 and 6.
         if (handStopReturn.left_hand_status.toInt() != -1) {
@@ -606,8 +595,7 @@ class HardWareManager : BaseManager {
         if (listenerMap["gravity"] == null) {
             return
         }
-        val `object` = listenerMap["gravity"]
-        val gravityDataListener = `object` as GravityDataListener
+        val gravityDataListener = listenerMap["gravity"] as GravityDataListener
         gravityDataListener.onGravityDataResult(data)
     }
 
@@ -636,8 +624,7 @@ class HardWareManager : BaseManager {
         if (listenerMap["wheelStatus"] == null) {
             return
         }
-        val `object` = listenerMap["wheelStatus"]
-        val wheelStatusListener = `object` as WheelStatusListener
+        val wheelStatusListener = listenerMap["wheelStatus"] as WheelStatusListener
         wheelStatusListener.onWheelStatus(status)
     }
 
