@@ -1,7 +1,6 @@
 package com.veldevel.opensdk.function.unit
 
 import android.content.Context
-import android.database.Cursor
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
@@ -83,39 +82,36 @@ class ModularMotionManager(internal var listener: BindBaseInterface) : BaseManag
     fun switchCharge(isOpen: Boolean): OperationResult? {
         val zigBeeInfoMap = HashMap<String, Any>()
         val uri = Uri.parse("content://com.qihancloud.zigbee.data.provider/device")
-        val item_uri = Uri.parse("content://com.qihancloud.zigbee.data.provider/device_item")
+        val itemUri = Uri.parse("content://com.qihancloud.zigbee.data.provider/device_item")
         val cr = context.contentResolver
         val cur = cr.query(uri, null, "TYPE = ?", arrayOf("1"), null)
         if (cur != null && cur.count > 0) {
             while (cur.moveToNext()) {
                 val onLine = cur.getInt(cur.getColumnIndex("ONLINE"))
                 if (onLine == 1) {
-                    val _id = cur.getInt(cur.getColumnIndex("_id"))
-                    val repeatName = cur.getString(cur.getColumnIndex("MACADDR"))
+                    val id = cur.getInt(cur.getColumnIndex("_id"))
+                    val macAddr = cur.getString(cur.getColumnIndex("MACADDR"))
                     val endPointId = cur.getInt(cur.getColumnIndex("ENDPOINTID"))
-                    val Online = cur.getInt(cur.getColumnIndex("ONLINE"))
-                    var cur1: Cursor? = null
-
-                    cur1 = cr.query(item_uri, null, "MACADDR=?",
-                            arrayOf(repeatName), null)
-                    if (cur1 != null && cur1.moveToFirst()) {
+                    val itemCursor = cr.query(itemUri, null, "MACADDR=?",
+                            arrayOf(macAddr), null)
+                    if (itemCursor != null && itemCursor.moveToFirst()) {
                         //只取没忽略的充电桩 已忽略的充电桩不再显示在扫描结果内
-                        val anIgnore = cur1.getInt(cur1.getColumnIndex("IGNORE"))
-                        if (anIgnore == 0) {
-                            zigBeeInfoMap["id"] = _id
-                            zigBeeInfoMap["macaddr"] = repeatName
+                        val ignore = itemCursor.getInt(itemCursor.getColumnIndex("IGNORE"))
+                        if (ignore == 0) {
+                            zigBeeInfoMap["id"] = id
+                            zigBeeInfoMap["macaddr"] = macAddr
                             zigBeeInfoMap["endpointId"] = endPointId
-                            zigBeeInfoMap["onLine"] = Online
+                            zigBeeInfoMap["onLine"] = onLine
                         }
                     } else {
                         Log.e("zigbee", "zigbee item表没数据")
-                        zigBeeInfoMap["id"] = _id
-                        zigBeeInfoMap["macaddr"] = repeatName
+                        zigBeeInfoMap["id"] = id
+                        zigBeeInfoMap["macaddr"] = macAddr
                         zigBeeInfoMap["endpointId"] = endPointId
-                        zigBeeInfoMap["onLine"] = Online
+                        zigBeeInfoMap["onLine"] = onLine
 
                     }
-                    cur1?.close()
+                    itemCursor?.close()
                 }
             }
         }
