@@ -5,8 +5,8 @@ import com.veldevel.opensdk.base.BindBaseInterface
 import com.veldevel.opensdk.beans.FuncConstant
 import com.veldevel.opensdk.beans.OperationResult
 import com.veldevel.opensdk.beans.Order
+import com.veldevel.opensdk.function.beans.finger.CombinationFingerMotion
 import com.veldevel.opensdk.function.beans.handmotion.AbsoluteAngleHandMotion
-import com.veldevel.opensdk.function.beans.finger.CombinationFingerMotion as CombinationHandMotion
 import com.veldevel.opensdk.function.beans.handmotion.NoAngleHandMotion
 import com.veldevel.opensdk.function.beans.handmotion.RelativeAngleHandMotion
 import com.veldevel.opensdk.function.beans.hardware.HandStopReturn
@@ -89,7 +89,7 @@ class HandMotionManager(internal var listener: BindBaseInterface) : BaseManager 
      * @return
      */
     @Deprecated("use doCombinationMotionReset() instead")
-    fun doCombinationMotion(combinationHandMotion: CombinationHandMotion): OperationResult? {
+    fun doCombinationMotion(combinationHandMotion: CombinationFingerMotion): OperationResult? {
         return listener.sendCommandToMainService(Order(FuncConstant.HAND_MOTION_COMBINATION, 0,
                 GsonUtil.objToJson(combinationHandMotion)), null)
     }
@@ -102,7 +102,7 @@ class HandMotionManager(internal var listener: BindBaseInterface) : BaseManager 
      * @param isReset
      * @return
      */
-    fun doCombinationMotionReset(combinationHandMotion: CombinationHandMotion,
+    fun doCombinationMotionReset(combinationHandMotion: CombinationFingerMotion,
                                  isReset: Boolean): OperationResult? {
         this.isReset = isReset
         return listener.sendCommandToMainService(Order(FuncConstant.HAND_MOTION_COMBINATION, 0,
