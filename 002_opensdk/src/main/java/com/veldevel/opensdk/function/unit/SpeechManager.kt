@@ -89,11 +89,11 @@ internal constructor(
     fun onRecognizeResult(grammar: Grammar): Boolean {
         // Only a listener registered through setOnSpeechListener as a RecognizeListener is found
         // here. With none registered, the result is false.
-        val recognizeListener = listenerMap["recognize"] as RecognizeListener?;
+        val recognizeListener = listenerMap["recognize"] as RecognizeListener?
         return if (recognizeListener != null)
-            recognizeListener.onRecognizeResult(grammar);
+            recognizeListener.onRecognizeResult(grammar)
         else
-            false;
+            false
     }
 
     /**
@@ -233,7 +233,7 @@ internal constructor(
 
     @Keep
     fun onWakeStatus(status: String) {
-        val wakenListener: WakenListener? = listenerMap.get("waken") as WakenListener?
+        val wakenListener = listenerMap.get("waken") as WakenListener?
         if (wakenListener != null) {
             // "0" means sleep. "1" and "2" both call onWakeUp, followed by onWakeUpStatus(true) or
             // onWakeUpStatus(false). Any other string is dropped.
@@ -274,7 +274,7 @@ internal constructor(
     fun onSpeakStatus(speakStatus: SpeakStatus) {
         // The status callbacks below are all no-ops when no listener of the matching kind is
         // registered.
-        val speakListener = listenerMap.get("speak") as SpeakListener?;
+        val speakListener = listenerMap.get("speak") as SpeakListener?
         if (speakListener != null) {
             speakListener.onSpeakStatus(speakStatus)
         }
@@ -283,7 +283,7 @@ internal constructor(
 
     @Keep
     fun onRecognizeStart() {
-        val recognizeListener: RecognizeListener? = listenerMap.get("recognize") as RecognizeListener?
+        val recognizeListener = listenerMap.get("recognize") as RecognizeListener?
         if (recognizeListener != null) {
             recognizeListener.onStartRecognize()
         }
@@ -291,7 +291,7 @@ internal constructor(
 
     @Keep
     fun onRecognizeStop() {
-        val recognizeListener: RecognizeListener? = listenerMap.get("recognize") as RecognizeListener?
+        val recognizeListener = listenerMap.get("recognize") as RecognizeListener?
         if (recognizeListener != null) {
             recognizeListener.onStopRecognize()
         }
@@ -299,7 +299,7 @@ internal constructor(
 
     @Keep
     fun onRecognizeVolume(volume: Int) {
-        val recognizeListener: RecognizeListener? = listenerMap.get("recognize") as RecognizeListener?
+        val recognizeListener = listenerMap.get("recognize") as RecognizeListener?
         if (recognizeListener != null) {
             recognizeListener.onRecognizeVolume(volume)
         }
@@ -307,7 +307,7 @@ internal constructor(
 
     @Keep
     fun onRecognizeError(engine: Int, errorCode: Int) {
-        val recognizeListener: RecognizeListener? = listenerMap.get("recognize") as RecognizeListener?
+        val recognizeListener = listenerMap.get("recognize") as RecognizeListener?
         if (recognizeListener != null) {
             recognizeListener.onError(engine, errorCode)
         }
@@ -315,7 +315,7 @@ internal constructor(
 
     @Keep
     fun onRecognizeText(recognizeText: RecognizeTextBean) {
-        val recognizeListener: RecognizeListener? = listenerMap.get("recognize") as RecognizeListener?
+        val recognizeListener = listenerMap.get("recognize") as RecognizeListener?
         if (recognizeListener != null) {
             recognizeListener.onRecognizeText(recognizeText)
         }

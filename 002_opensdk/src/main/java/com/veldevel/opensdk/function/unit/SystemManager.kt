@@ -20,7 +20,6 @@ import com.veldevel.opensdk.function.unit.interfaces.system.WheelObstacleStatusL
 import com.veldevel.opensdk.setting.Setting
 import com.veldevel.opensdk.utils.ResUtils
 
-import kotlin.jvm.JvmField
 
 /**
  * Other advanced functions
@@ -109,7 +108,7 @@ internal constructor(
      */
     fun mcuUpdateStatus(): OperationResult? {
         return listener.sendCommandToMainService(
-            Order(com.veldevel.opensdk.beans.FuncConstant.MCU_UPDATE_TO_APP, 0, ""), null
+            Order(FuncConstant.MCU_UPDATE_TO_APP, 0, ""), null
         )
     }
 
@@ -123,7 +122,7 @@ internal constructor(
     fun getMainServiceVersion(): String? {
         val result = listener.sendCommandToMainService(
             Order(
-                com.veldevel.opensdk.beans.FuncConstant.GET_MAINSERVICE_VERSION,
+                FuncConstant.GET_MAINSERVICE_VERSION,
                 0,
                 ""
             ), null
