@@ -185,8 +185,8 @@ class Battery : View {
                         * progress, height - strokeWidth), 1f, 1f, mPaint)
             } else {
                 // Centres the icon in the body, leaving out the terminal head on the right.
-                val l = ((width - headWidth - chargingBitmap.width) / 2).toFloat()
-                val t = ((height - chargingBitmap.height) / 2).toFloat()
+                val l = (width - headWidth - chargingBitmap.width) / 2
+                val t = (height - chargingBitmap.height) / 2
                 canvas.drawBitmap(chargingBitmap, l, t, mPaint)
                 canvas.drawRoundRect(RectF(strokeWidth, strokeWidth, (width - headWidth)
                         * chargeProgress, height - strokeWidth), 1f, 1f, mPaint)

@@ -41,7 +41,7 @@ class HDCameraManager internal constructor(internal var listener: BindBaseInterf
 
 
     private val mediaManager: MediaManager
-    private val mGSon: Gson
+    private val gson: Gson
 
     /**
      * 获取人脸图像数据并解码为Bitmap
@@ -65,7 +65,7 @@ class HDCameraManager internal constructor(internal var listener: BindBaseInterf
 
     init {
         listenerMap = ArrayMap()
-        mGSon = Gson()
+        gson = Gson()
         contextWeakReference = WeakReference(listener.context)
         mediaManager = MediaManager.instance
         mediaManager.setShowDataListener(this)
@@ -91,7 +91,7 @@ class HDCameraManager internal constructor(internal var listener: BindBaseInterf
 
         }.type
         // Malformed JSON makes Gson throw here.
-        val recognizeBeans: List<FaceRecognizeBean>? = mGSon.fromJson(content, listType)
+        val recognizeBeans: List<FaceRecognizeBean>? = gson.fromJson(content, listType)
         if (recognizeBeans != null && !recognizeBeans.isEmpty()) {
             if (faceRecognizeListener != null) {
                 faceRecognizeListener.recognizeResult(recognizeBeans)
