@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.util.Xml
 import com.veldevel.opensdk.custom.AnimItem
 import java.io.IOException
-import java.io.InputStream
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -55,8 +54,7 @@ class AnimationHelper private constructor(context: Context) {
         var item: AnimItem? = null
         var animId: Int = -1
         var iconId: Int = -1
-        val ins: InputStream
-        ins = context.getAssets().open(file)
+        val ins = context.getAssets().open(file)
         //获得XmlPullParser解析器
         val parser = Xml.newPullParser()
         parser.setInput(ins, "utf-8")

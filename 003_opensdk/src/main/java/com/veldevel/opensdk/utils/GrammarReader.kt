@@ -156,11 +156,11 @@ class GrammarReader {
 
             // Every item in the group gets the last topic and action seen in that group.
             for (item in itemArray) {
-                val globalGrammar = LocalGrammar()
-                globalGrammar.item = item
-                globalGrammar.action = action
-                globalGrammar.topic = topic
-                localGrammars.add(globalGrammar)
+                val localGrammar = LocalGrammar()
+                localGrammar.item = item
+                localGrammar.action = action
+                localGrammar.topic = topic
+                localGrammars.add(localGrammar)
             }
 
             // The reader stops after the group that brings the total to 20 or more.

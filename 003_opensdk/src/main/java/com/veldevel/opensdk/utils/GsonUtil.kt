@@ -15,10 +15,10 @@ object GsonUtil {
     }
 
     @JvmStatic
-    fun jsonToObj(usbCommand: String, clazz: Class<*>): Any? {
+    fun jsonToObj(json: String, clazz: Class<*>): Any? {
         if (gson == null) {
             gson = Gson()
         }
-        return gson!!.fromJson(usbCommand, clazz)
+        return gson!!.fromJson(json, clazz)
     }
 }

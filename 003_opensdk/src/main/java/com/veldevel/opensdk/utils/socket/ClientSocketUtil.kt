@@ -136,8 +136,7 @@ class ClientSocketUtil(private val context: Context):Publisher{
     }
 
     override fun receiverBundle(socketBundle: SocketBundle): Map<String, Any>? {
-        val mutableMap = subscribers.keys.map { subscribers[it] }.map { it?.onResult(socketBundle) }.firstOrNull { it != null && it.isNotEmpty() }
-        return mutableMap
+        return subscribers.keys.map { subscribers[it] }.map { it?.onResult(socketBundle) }.firstOrNull { it != null && it.isNotEmpty() }
     }
 
 
