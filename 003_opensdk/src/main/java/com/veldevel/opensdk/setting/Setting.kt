@@ -318,10 +318,10 @@ object Setting {
      * row that actually stores the text "null".
      */
     @JvmStatic
-    fun getString(resolver: ContentResolver, key: String, defaltValue: String): String {
+    fun getString(resolver: ContentResolver, key: String, defaultValue: String): String {
         var result = getString(resolver, key)
         if ("null" == result) {
-            result = defaltValue
+            result = defaultValue
         }
         return result
     }

@@ -71,7 +71,7 @@ class MediaManager {
          * external function can be called.
          */
         init {
-            System.loadLibrary("UvcNative");
+            System.loadLibrary("UvcNative")
         }
 
         val instance: MediaManager

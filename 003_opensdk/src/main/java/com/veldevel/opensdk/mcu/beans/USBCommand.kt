@@ -37,7 +37,7 @@ class USBCommand {
 
     var subtype: Short = 0 // 子消息类型, 就是USBCommand,一般填0
 
-    var msg_size: ByteArray = ByteArray(4) // USBCommand内содержимое长度
+    var msg_size: ByteArray = ByteArray(4) // USBCommand内容长度
 
     var unuse: ByteArray = ByteArray(7) // 暂不使用
 
